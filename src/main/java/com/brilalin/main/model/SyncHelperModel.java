@@ -441,7 +441,7 @@ public class SyncHelperModel {
 
                 // Every stored depth picture adds one image entry. The time is copied only when it
                 // is non-null, so an entry can carry no time.
-                Vector<Picture> depthPictureVector = LoadDataDao.getChillerImage(chillerList.getShopChillerId(), "" + auditSurvey.getRouteId(), auditSurvey.getShop().getId() + "");
+                ArrayList<Picture> depthPictureVector = LoadDataDao.getChillerImage(chillerList.getShopChillerId(), "" + auditSurvey.getRouteId(), auditSurvey.getShop().getId() + "");
                 for (Picture depthImage : depthPictureVector) {
                     Image image = new Image();
                     if (depthImage.getPictureTime() != null) {
@@ -498,7 +498,7 @@ public class SyncHelperModel {
 
                 //depth image
 
-                Vector<Picture> depthPictureVector = LoadDataDao.getChillerImage(merchandiserHanger.getHangerId() + "", "" + auditSurvey.getRouteId(), auditSurvey.getShop().getId() + "");
+                ArrayList<Picture> depthPictureVector = LoadDataDao.getChillerImage(merchandiserHanger.getHangerId() + "", "" + auditSurvey.getRouteId(), auditSurvey.getShop().getId() + "");
                 // Depth pictures come from the chiller image lookup, with the hanger id passed in
                 // the chiller id position.
                 for (Picture depthImage : depthPictureVector) {

@@ -119,6 +119,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -946,7 +947,7 @@ public class NetManger extends Application {
         HashMap<String, File> imageParams = new HashMap<>();
         ImageDataModel imageDataModel = new ImageDataModel(context, doInBackground);
         JSONObject params = new JSONObject();
-        ArrayList<ImageData> surveyImages =  MerchandiserDataDao.getImageDataList(context, Utils.parseInteger("0"));
+        Vector<ImageData> surveyImages =  MerchandiserDataDao.getImageDataList(context, Utils.parseInteger("0"));
         for (ImageData imageData: surveyImages){
             imageParams.put(imageData.getKey(), Utils.loadImageFileObject(imageData.getUrl()));
             String url = NetManger.url + "/app/image-sync";
