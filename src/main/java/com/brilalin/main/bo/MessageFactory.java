@@ -1,5 +1,6 @@
 package com.brilalin.main.bo;
 
+import com.brilalin.main.model.Message;
 import java.io.Serializable;
 
 public class MessageFactory implements Serializable {

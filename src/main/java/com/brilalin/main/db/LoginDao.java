@@ -19,7 +19,7 @@ import com.brilalin.main.blocbo.Remarks;
 import com.brilalin.main.blocbo.Route;
 import com.brilalin.main.blocbo.Shop;
 import com.brilalin.main.blocbo.ShopDesiredSos;
-import com.brilalin.main.blocbo.Surveyor;
+import com.brilalin.main.bo.blockbo.Surveyor;
 import com.brilalin.main.blocbo.complaints.ComplaintActions;
 import com.brilalin.main.blocbo.complaints.ComplaintCategories;
 import com.brilalin.main.blocbo.complaints.ComplaintGroup;

@@ -146,7 +146,7 @@ public class SyncDao extends DatabaseConnection
 
             assetTracking.setRemarkId(cursor.getInt(cursor.getColumnIndex("remarks_asset_tracking")));
 
-            com.brilalin.main.blocbo.Image assetTrackingImage = new com.brilalin.main.blocbo.Image();
+            Image assetTrackingImage = new Image();
             // Leaves the image time unset when the column is null or empty, unlike the other image
             // times, which are copied as they are.
             if (!Utils.isNullOrEmptyString(cursor.getString(cursor.getColumnIndex("time_asset_tracking_image")))) {

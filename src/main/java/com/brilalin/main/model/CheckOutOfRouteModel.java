@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.brilalin.main.bo.Message;
+import com.brilalin.main.model.Message;
 import com.brilalin.main.network.NetManger;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.RouteListScreen;

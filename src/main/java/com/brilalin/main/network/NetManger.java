@@ -30,7 +30,7 @@ import com.brilalin.main.bo.AdditionalPicture;
 import com.brilalin.main.bo.AttendanceData;
 import com.brilalin.main.bo.DataListener;
 import com.brilalin.main.bo.MerchandiserAttendance;
-import com.brilalin.main.bo.Message;
+import com.brilalin.main.model.Message;
 import com.brilalin.main.bo.Picture;
 import com.brilalin.main.bo.ShopChillerList;
 import com.brilalin.main.bo.SingleSurveyData;

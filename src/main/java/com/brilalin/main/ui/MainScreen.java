@@ -35,7 +35,7 @@ import com.brilalin.main.R;
 import com.brilalin.main.adapters.SliderAdapter;
 import com.brilalin.main.bo.Route;
 import com.brilalin.main.bo.SingleSurveyData;
-import com.brilalin.main.bo.Surveyor;
+import com.brilalin.main.bo.blockbo.Surveyor;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.LoginDao;
 import com.brilalin.main.db.MerchandiserDataDao;

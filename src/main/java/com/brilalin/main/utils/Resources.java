@@ -1702,7 +1702,7 @@ public class Resources  {
      */
     public  void showAddNewShopAlert(final ShopsListScreen context, final ShopsListAdapter shopsListAdapter , final int routeId, final int pos) {
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.add_shop_alert, null);
-        final EditText title = (EditText) dialogLayout.findViewById(androidx.media.R.id.title);
+        final EditText title = (EditText) dialogLayout.findViewById(R.id.title);
         final EditText address = (EditText) dialogLayout.findViewById(R.id.address);
         final EditText landmark = (EditText) dialogLayout.findViewById(R.id.landmark);
         final EditText area = (EditText) dialogLayout.findViewById(R.id.area);
@@ -1774,7 +1774,7 @@ public class Resources  {
      */
     public  void showAddNewShopAlert(final MainScreen context, final int routeId) {
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.add_shop_alert, null);
-        final EditText title = (EditText) dialogLayout.findViewById(androidx.media.R.id.title);
+        final EditText title = (EditText) dialogLayout.findViewById(R.id.title);
         final EditText address = (EditText) dialogLayout.findViewById(R.id.address);
         final EditText landmark = (EditText) dialogLayout.findViewById(R.id.landmark);
         final EditText area = (EditText) dialogLayout.findViewById(R.id.area);

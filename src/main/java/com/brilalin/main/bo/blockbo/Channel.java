@@ -1,5 +1,7 @@
 package com.brilalin.main.bo.blockbo;
 
+import com.brilalin.main.blocbo.ChannelCategoryData;
+import com.brilalin.main.blocbo.Planogram;
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;

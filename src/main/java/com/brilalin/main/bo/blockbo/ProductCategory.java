@@ -1,5 +1,7 @@
 package com.brilalin.main.bo.blockbo;
 
+import com.brilalin.main.blocbo.ListItem;
+import com.brilalin.main.blocbo.ProductBrand;
 import com.brilalin.main.utils.Utils;
 
 import java.util.ArrayList;

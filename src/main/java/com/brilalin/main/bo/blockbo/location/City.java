@@ -1,5 +1,7 @@
 package com.brilalin.main.bo.blockbo.location;
 
+import com.brilalin.main.blocbo.location.Location;
+import com.brilalin.main.blocbo.location.Region;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.brilalin.main.bo.blockbo.offtake;
 
-import com.brilalin.main.bo.blockbo.ChannelCategoryData;
-import com.brilalin.main.bo.blockbo.ProductBrand;
+import com.brilalin.main.blocbo.ChannelCategoryData;
+import com.brilalin.main.blocbo.ProductBrand;
 import com.brilalin.main.bo.blockbo.ProductCategory;
 import com.brilalin.main.utils.Utils;
 import com.google.gson.annotations.Expose;

@@ -1,0 +1,4 @@
+package com.brilalin.main.blocbo.location;
+
+public class Distribution extends Location {
+}
