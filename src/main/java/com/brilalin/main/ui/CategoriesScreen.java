@@ -821,7 +821,7 @@ public class CategoriesScreen extends BaseListActivity {
         if (DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_AVAILABILITY && UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
             // Move to Availability Screen
             LOG.debug(" ####  CategoriesScreen onclick item move to AvailablityInputScreen  ####  ");
-            intent = new Intent(CategoriesScreen.this, AvailablityInputScreen.class);
+            intent = new Intent(CategoriesScreen.this, AvailablityFacingInputScreen.class);
         } else if (DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_PRIMARY_DISPLAY && UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
             // Move to Information Screen
             LOG.debug(" #### Sub Categories move to InformationCollectionInputScreen  ####  ");

@@ -177,9 +177,9 @@ public class MenuListScreen extends BaseListActivity
 		DataHolder.getDataHolder().setCategoryMenuClick(-1 );
 		if (Resources.getResources().getCategoryMenu(MenuListScreen.this).get(position).equals(Constants.SCREEN_TYPE_AVAILABILITY_TITLE))
 		{
-			// entryOption is static, so this value is shared by every AvailablityInputScreen
+			// entryOption is static, so this value is shared by every AvailablityFacingInputScreen
 			// opened afterwards.
-			AvailablityInputScreen.entryOption = 3;
+			AvailablityFacingInputScreen.entryOption = 3;
 			DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_AVAILABILITY);
 			Utils.saveSurveyTiming(MenuListScreen.this, Constants.SCREEN_TYPE_AVAILABILITY, Constants.START_TIME);
 			DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_AVAILABILITY);
@@ -192,7 +192,7 @@ public class MenuListScreen extends BaseListActivity
 		{
 			markRed(position);
 			Utils.saveSurveyTiming(MenuListScreen.this, Constants.SCREEN_TYPE_PRIMARY_DISPLAY, Constants.START_TIME);
-			AvailablityInputScreen.entryOption = 2;
+			AvailablityFacingInputScreen.entryOption = 2;
 			Intent primaryIntent = new Intent(MenuListScreen.this, CategoryRemarkListScreen.class);
 			DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_PRIMARY_DISPLAY);
 			LOG.debug(" #### Move to Primary Display Screen  ####  " + position);

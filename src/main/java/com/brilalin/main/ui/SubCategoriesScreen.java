@@ -290,7 +290,7 @@ public class SubCategoriesScreen extends BaseListActivity {
 		Intent intent = null;
 		if (DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_AVAILABILITY){
 			LOG.debug(" #### Sub Categories move to AvailablityInputScreen  ####  ");
-			intent = new Intent(SubCategoriesScreen.this, AvailablityInputScreen.class);
+			intent = new Intent(SubCategoriesScreen.this, AvailablityFacingInputScreen.class);
 		}
 		else if (UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
 			LOG.debug(" #### Sub Categories move to AvailablityInputScreen  ####  ");

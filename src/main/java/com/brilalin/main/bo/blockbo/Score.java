@@ -12,4 +12,12 @@ public class Score {
 	public String getScore() {
 		return score;
 	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setScore(String score) {
+		this.score = score;
+	}
 }

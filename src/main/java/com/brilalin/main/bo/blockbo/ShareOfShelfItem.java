@@ -10,6 +10,10 @@ public class ShareOfShelfItem {
 	private float competitionWidth;
 	private float competitionHeight;
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}
