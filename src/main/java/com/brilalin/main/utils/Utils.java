@@ -54,8 +54,10 @@ import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.NetManger;
 import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.ui.ChangePasswordScreen;
 import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.NonSyncShopsListScreen;
+import com.brilalin.main.ui.PlanogramStatusScreen;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.ShopsListSyncScreen;
 
@@ -247,12 +249,23 @@ public class Utils {
         }
     }
 
-    /** Opens the home screen in place of the calling screen; callable from any thread. */
+    /**
+     * Opens the home screen in place of the calling screen; callable from any thread. A user still on
+     * the issued default password changes it first, and planogram images that wait for download on
+     * the live build are fetched first, as the splash screen does.
+     */
     public static void launchMainScreen(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.startActivity(new Intent(activity, MainScreen.class));
+                Class<?> next = MainScreen.class;
+                if ("Y".equals(UserPreferences.getPreferences().getDefaultPassword(activity))) {
+                    next = ChangePasswordScreen.class;
+                } else if (LoadDataDao.getPlanogramImages().size() > 0 && !MerchandiserDataDao.isPlanogramDownloaded()
+                        && PROJECT_BUILD_TYPE.equalsIgnoreCase(PROJECT_BUILD_LIVE)) {
+                    next = PlanogramStatusScreen.class;
+                }
+                activity.startActivity(new Intent(activity, next));
                 activity.finish();
             }
         });
