@@ -117,6 +117,12 @@ public final class AppHost {
 		return activity.getClass().getSimpleName() + " " + texts;
 	}
 
+	public static String describe(android.view.View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts.toString();
+	}
+
 	private static void collect(View view, List<String> texts) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
