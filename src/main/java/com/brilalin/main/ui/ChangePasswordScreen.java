@@ -113,8 +113,8 @@ public class ChangePasswordScreen extends BaseActivity {
                 // Level 5 also requires a length from 9 to 16 inclusive. A 17-character password
                 // therefore never gets past level 4, no matter what characters it has.
                 if (PASSWORD_MAX_SIZE >= password.length() && PASSWORD_MIN_SIZE <= password.length() ) {
-                    if (lettermatch.find() && hasUpperCase && hasLowerCase &&
-                            numbermatch.find() && symbolmatch.find()) {
+                    if (lettermatch.reset().find() && hasUpperCase && hasLowerCase &&
+                            numbermatch.reset().find() && symbolmatch.find()) {
                         level = 5;
                     }
                 }
