@@ -116,6 +116,14 @@ final class Store {
 		if (user == null || !str(user, "password").equals(str(body, "password"))) {
 			return Reply.message(400, 2, "Error", "Invalid user code or password");
 		}
+		if (flag(user, "updateRequired").equals("Y") && !str(user, "appVersion").equals(c.header("version"))) {
+			Reply r = Reply.message(400, 4, "Update Required", "Please install version " + str(user, "appVersion") + " to log in");
+			r.headers.put("url", c.base() + "/app/download/" + str(user, "appVersion"));
+			return r;
+		}
+		if (flag(user, "deviceDateBlocked").equals("Y")) {
+			return Reply.message(400, 22, "Device time changed", "Please set the device date to " + today());
+		}
 		JsonObject p = new JsonObject();
 		for (String key : new String[]{"id", "code", "name", "phone", "region", "type", "projectType", "isOfflineAllowed",
 				"defaultPassword", "tposmLoadingEnabled", "tposmDeploymentEnabled", "primaryShelfEnabled"}) {
@@ -170,7 +178,9 @@ final class Store {
 			return Reply.message(400, 2, "Error", "Invalid user code or password");
 		}
 		LocalDate device = date(str(body, "deviceDateTime"));
-		if (device != null && Math.abs(ChronoUnit.DAYS.between(device, LocalDate.now())) > 1) {
+		boolean wrongDate = device != null && Math.abs(ChronoUnit.DAYS.between(device, LocalDate.now())) > 1;
+		user.addProperty("deviceDateBlocked", wrongDate ? "Y" : "N");
+		if (wrongDate) {
 			return Reply.message(400, 22, "Device time changed", "Please set the device date to " + today());
 		}
 		return Reply.message(200, 1, "Success", "Authenticated");
@@ -183,7 +193,25 @@ final class Store {
 			return Reply.message(400, 2, "Error", "Unknown user");
 		}
 		person.addProperty("token", str(body, "usertoken"));
+		record("token", "token:" + num(body, "userId"), body, null);
 		return Reply.message(200, 1, "Success", "Token saved");
+	}
+
+	/**
+	 * Headers for the user a request names: a newer appVersion than the app's version header on the
+	 * user's binary replies (the app's update notice), and forceReLogin on the user's uploads.
+	 */
+	synchronized void notices(Call c, Reply r) {
+		JsonObject user = persons.get(intOf(c.header("surveyorId"), -1));
+		if (isUser(user) && flag(user, "forceReLogin").equals("Y")) {
+			r.headers.put("forceReLogin", "Y");
+		}
+		user = r.type.equals("application/octet-stream") ? user(c.binary().s()) : null;
+		if (user != null && user.has("appVersion") && !str(user, "appVersion").equals(c.header("version"))) {
+			r.headers.put("version", str(user, "appVersion"));
+			r.headers.put("message", "Version " + str(user, "appVersion") + " is available, please update the application");
+			r.headers.put("url", c.base() + "/app/download/" + str(user, "appVersion"));
+		}
 	}
 
 	/** /new-update-profile: the first parameter is a user id or a user code. */

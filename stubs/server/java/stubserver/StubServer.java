@@ -101,6 +101,8 @@ public final class StubServer {
 		final int status;
 		final String type;
 		final byte[] body;
+		/** Extra response headers (app update notice, forced re-login, download link). */
+		final Map<String, String> headers = new LinkedHashMap<>();
 
 		Reply(int status, String type, byte[] body) {
 			this.status = status;
@@ -241,12 +243,14 @@ public final class StubServer {
 			reply = handler == null
 					? Reply.message(404, 3, "Error", "Unknown request " + path)
 					: handler.handle(call);
+			store.notices(call, reply);
 		} catch (Exception e) {
 			reply = Reply.message(500, 3, "Error", "Server error: " + e);
 		}
 		Headers out = exchange.getResponseHeaders();
 		out.set("Content-Type", reply.type);
 		out.set("Cache-Control", "no-store");
+		reply.headers.forEach(out::set);
 		exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
 		try (OutputStream os = exchange.getResponseBody()) {
 			os.write(reply.body);
