@@ -4,8 +4,9 @@
  * questions, complaints, TPOSM, scores...) is read from one JSON file; uploads are kept in memory and
  * change later answers (shop visited flags, sync status, scores, profile, password, shop details).
  * Binary answers follow the app's readers (shared/server.md sections 2 and 3): no `version` header is
- * sent, so the app parses them, and no off-take groups are sent in them. JSON keys are the app's Gson
- * field names. Dates are yyyy-MM-dd; the server date is today.
+ * sent (but to a user offered a newer appVersion, see notices), so the app parses them, and no off-take
+ * groups are sent in them. JSON keys are the app's Gson field names. Dates are yyyy-MM-dd; the server
+ * date is today.
  */
 package stubserver;
 

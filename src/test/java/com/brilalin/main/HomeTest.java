@@ -13,14 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.MainScreen;
+import com.brilalin.main.ui.PreviewCamera;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.ShopsListScreen;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
@@ -30,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 
 /** Jobs A3 (home), A4 (own attendance), A5 (logout), A6's prompts on home and U3 (info), from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +48,8 @@ public class HomeTest {
 		Spinner routes = main.findViewById(R.id.day_spinner);
 		assertEquals(count("routs_table"), routes.getCount());
 		assertEquals("Supervisor Route", routes.getSelectedItem());
-		main.findViewById(R.id.on_option_click).performClick();
-		AppHost.idle();
 		System.out.println(AppHost.describe(main));
+		main.findViewById(R.id.on_option_click).performClick();
 		ListView drawer = main.findViewById(R.id.ListView1);
 		assertEquals(11, drawer.getCount());
 		assertEquals("Info", drawer.getItemAtPosition(9));
@@ -83,24 +81,22 @@ public class HomeTest {
 		attendance.findViewById(R.id.on_take_picture_clicked).performClick();
 		Activity camera = AppHost.next(attendance);
 		camera.findViewById(R.id.take_photo_button).performClick();
-		Camera device = ((com.brilalin.main.ui.PreviewCamera) ((android.widget.FrameLayout) camera.findViewById(R.id.preview)).getChildAt(0)).camera;
-		if (shadowOf(device).hasRequestedAutoFocus()) {
-			shadowOf(device).invokeAutoFocusCallback(true, device);
-		}
+		// the device focuses, then its shadow hands the picture to the app
+		Camera device = ((PreviewCamera) ((FrameLayout) camera.findViewById(R.id.preview)).getChildAt(0)).camera;
+		shadowOf(device).invokeAutoFocusCallback(true, device);
 		camera.findViewById(R.id.done_photo_button).performClick();
 		assertTrue(camera.isFinishing());
 
 		attendance.findViewById(R.id.on_submit_clicked).performClick();
 		assertEquals("Alert: Please select a remark", dialog());
-		RadioGroup remarks = attendance.findViewById(R.id.attendance_radio_group);
-		remarks.check(251);
+		attendance.findViewById(251).performClick(); // the remark "Check In"
 		attendance.findViewById(R.id.on_submit_clicked).performClick();
 		assertEquals(1, count("own_attendance_table where remark_id = 251"));
 		Intent gps = shadowOf(attendance).getNextStartedActivity();
 		assertEquals("com.brilalin.main.ui.GpsCoordinates", gps.getComponent().getClassName());
 		assertEquals(1, gps.getIntExtra("screenType", -1));
 
-		remarks.check(252);
+		attendance.findViewById(252).performClick(); // "Leave"
 		attendance.findViewById(R.id.on_submit_clicked).performClick();
 		assertEquals(1, count("own_attendance_table where remark_id = 252"));
 		assertEquals("MerchandiserListActivity", name(AppHost.next(attendance)));

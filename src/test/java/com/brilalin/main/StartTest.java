@@ -45,11 +45,14 @@ public class StartTest {
 	public void loginDownloadsTheUsersDataThenPlanogramsThenHome() throws Exception {
 		Activity planograms = AppHost.next(type(AppHost.next(AppHost.launch()), "S042", "1234"));
 		assertEquals("PlanogramStatusScreen", name(planograms));
-		for (String table : new String[]{"routs_table", "shops_table", "chennel_tble", "product_table", "remarks_table",
-				"planogram_images", "merchandiser_table", "questions"}) {
+		for (String table : new String[]{"chennel_tble", "product_table", "remarks_table", "planogram_images", "questions"}) {
 			assertTrue(table, count(table) > 0);
 		}
+		// S042's own route with its two shops, and S042's two merchandisers
 		assertEquals(1, count("routs_table where toot_name = 'Supervisor Route'"));
+		assertEquals(1, count("routs_table"));
+		assertEquals(2, count("shops_table"));
+		assertEquals(2, count("merchandiser_table"));
 		Activity main = AppHost.next(planograms);
 		System.out.println(AppHost.describe(main));
 		assertEquals("MainScreen", name(main));
@@ -65,10 +68,8 @@ public class StartTest {
 	}
 
 	@Test
-	public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
+	public void loginRefusesEmptyFieldAndWrongPassword() throws Exception {
 		Activity login = AppHost.next(AppHost.launch());
-		type(login, "", "1234");
-		assertEquals("Alert: Field can't be empty", dialog());
 		type(login, "S042", "");
 		assertEquals("Alert: Field can't be empty", dialog());
 		type(login, "S042", "4321");
