@@ -514,7 +514,9 @@ final class Store {
 	/**
 	 * /app/json-sync and /app/data-sync (text part audit_survey) and /sync-tertiary-data (syncData): one
 	 * survey, keyed on surveyor and clientSurveyId, so a resent survey replaces itself and keeps its
-	 * server id. The answer echoes clientSurveyId.
+	 * server id; another survey under a reused clientSurveyId keeps none of the earlier one's pictures.
+	 * The answer echoes clientSurveyId. A json-sync survey that has a shop picture time but
+	 * not its shop_<shopId> part is refused.
 	 */
 	synchronized Reply syncSurvey(Call c, String part, String kind) {
 		Multipart m = c.multipart();
@@ -523,7 +525,16 @@ final class Store {
 		if (clientId <= 0) {
 			return Reply.message(400, 3, "Error", "Something wrong with the request, Please ensure you are using right version");
 		}
+		JsonElement shopImage = survey.get("shopImage");
+		if (c.path.equals("/app/json-sync") && shopImage != null && shopImage.isJsonObject() && shopImage.getAsJsonObject().has("time")
+				&& !m.files.containsKey("shop_" + shopIdOf(survey))) {
+			return Reply.message(400, 3, "Error", "Shop picture missing");
+		}
 		int surveyor = surveyorOf(c, survey);
+		Upload old = uploads.get(kind + ":" + surveyor + ":" + clientId);
+		if (old != null && !survey.equals(old.data)) {
+			old.files.clear();
+		}
 		Upload u = record(kind, kind + ":" + surveyor + ":" + clientId, survey, m.files);
 		u.date = dateOr(str(survey, "visitTime") + " " + str(survey, "visitDateTime"));
 		return Reply.json(response(u, clientId));

@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.evernote.android.job.JobManager;
 import com.brilalin.main.blocbo.ImageData;
 import com.brilalin.main.bo.AdditionalPicture;
 import com.brilalin.main.bo.AttendanceData;
@@ -94,6 +95,7 @@ import com.brilalin.main.utils.Constants;
 import com.brilalin.main.utils.CustomRequest;
 import com.brilalin.main.utils.DeviceStatus;
 import com.brilalin.main.utils.InputStreamVolleyRequest;
+import com.brilalin.main.utils.JobCreater;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
@@ -299,6 +301,7 @@ public class NetManger extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        JobManager.create(this).addJobCreator(new JobCreater());
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
