@@ -56,7 +56,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-	private static final int CLIFTON = 1001;
+	/** The shops at rows 0 and 1 of merchandiser 7's first route. */
+	private static final int FIRST_SHOP = 1001;
 	private static final int SECOND_SHOP = 1002;
 
 	private String started;
@@ -91,7 +92,7 @@ public class SyncTest {
 		JsonObject day = lastDay();
 		assertEquals(42, day.getAsJsonObject("surveyor").get("id").getAsInt());
 		assertEquals(10, day.getAsJsonArray("checkInStatList").get(0).getAsJsonObject().get("routeId").getAsInt());
-		assertEquals("[\"shop_1001\"]", uploaded(CLIFTON).get("files").toString());
+		assertEquals("[\"shop_1001\"]", uploaded(FIRST_SHOP).get("files").toString());
 
 		offline();
 		closeShop(shops, 1);
@@ -103,6 +104,7 @@ public class SyncTest {
 		assertNull(SyncDao.populateMerchandisorSavedData(main));
 	}
 
+	/** A visit saved offline waits; the next save online sends the day, then both visits, each with its photo. */
 	@Test
 	public void savedVisitsGoUpOneAfterAnotherInTheBackground() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
@@ -112,7 +114,7 @@ public class SyncTest {
 		online(network);
 		closeShop(shops, 1);
 		waitUntilSynced(main);
-		JsonObject first = uploaded(CLIFTON);
+		JsonObject first = uploaded(FIRST_SHOP);
 		JsonObject second = uploaded(SECOND_SHOP);
 		assertEquals(1, first.get("clientSurveyId").getAsInt());
 		assertEquals(2, second.get("clientSurveyId").getAsInt());
@@ -120,6 +122,7 @@ public class SyncTest {
 		assertEquals("[\"shop_1002\"]", second.get("files").toString());
 	}
 
+	/** Drawer "Setting" lists the unsynced shops and deletes one; Sync Data then sends attendance and the rest. */
 	@Test
 	public void pendingUploadsScreenDeletesOneThenSendsAttendanceAndTheRest() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
@@ -140,7 +143,7 @@ public class SyncTest {
 		drawer(main, 2);
 		Activity pending = AppHost.next(main);
 		assertTrue(AppHost.next(pending) instanceof ThanksScreen);
-		assertNotNull(uploaded(CLIFTON));
+		assertNotNull(uploaded(FIRST_SHOP));
 		assertNull(uploaded(SECOND_SHOP));
 		JsonObject day = lastDay();
 		assertEquals(251, day.getAsJsonArray("attendanceList").get(0).getAsJsonObject().get("remarkId").getAsInt());
@@ -162,13 +165,14 @@ public class SyncTest {
 		AppHost.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				JsonObject survey = uploaded(CLIFTON);
+				JsonObject survey = uploaded(FIRST_SHOP);
 				return survey != null && survey.get("files").toString().contains("shop_1001");
 			}
 		});
 		assertTrue(AppHost.describe(split).contains("Images Sync 0/1"));
 	}
 
+	/** Drawer "Export Data": the server allows the export, then receives the zipped database. */
 	@Test
 	public void exportDataSendsTheZippedDatabase() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
@@ -179,6 +183,7 @@ public class SyncTest {
 		assertTrue(AppHost.server.received("database").toString().contains("\"bytes\":" + zip.length() + ","));
 	}
 
+	/** The device lost its planogram pictures; drawer "Refresh Planogram" reloads the list and fetches each one. */
 	@Test
 	public void refreshPlanogramDownloadsEachImageAndShowsIt() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
@@ -191,10 +196,12 @@ public class SyncTest {
 		assertEquals("MainScreen", AppHost.next(status).getClass().getSimpleName());
 		assertEquals(LoadDataDao.getTotalPlanogramList().size(), new File(Utils.getPath(main)).listFiles().length);
 		ListView list = (ListView) status.findViewById(R.id.list);
+		assertEquals(LoadDataDao.getTotalPlanogramList().size(), list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).findViewById(R.id.planogram_image).performClick();
 		assertTrue(AppHost.next(status) instanceof PlanogramActivity);
 	}
 
+	/** The app registers its job creator at start; the test schedules the sync job's tag and runs it as the system would. */
 	@Test
 	public void syncJobUploadsTheSavedVisits() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
@@ -205,7 +212,7 @@ public class SyncTest {
 		PlatformJobService system = Robolectric.buildService(PlatformJobService.class).create().get();
 		system.onStartJob(new JobParameters(null, null, job, null, null, null, 0, false, false, false, null, null, null));
 		waitUntilSynced(main);
-		assertNotNull(uploaded(CLIFTON));
+		assertNotNull(uploaded(FIRST_SHOP));
 	}
 
 	@Test
@@ -217,7 +224,7 @@ public class SyncTest {
 		assertTrue(alert("Network is not available").contains("Network Error"));
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertNotNull(SyncDao.populateMerchandisorSavedData(main));
-		assertNull(uploaded(CLIFTON));
+		assertNull(uploaded(FIRST_SHOP));
 	}
 
 	/** The first saved visit lost its shop photo: the server refuses it, and the next one waits behind it. */
@@ -234,8 +241,8 @@ public class SyncTest {
 		Activity pending = AppHost.next(main);
 		assertTrue(alert("Shop picture missing").contains("Error(3)"));
 		assertEquals(2, ((ListActivity) pending).getListView().getAdapter().getCount());
-		assertEquals(CLIFTON, SyncDao.populateMerchandisorSavedData(main).getShop().getId());
-		assertNull(uploaded(CLIFTON));
+		assertEquals(FIRST_SHOP, SyncDao.populateMerchandisorSavedData(main).getShop().getId());
+		assertNull(uploaded(FIRST_SHOP));
 		assertNull(uploaded(SECOND_SHOP));
 		// The upload progress only ends when every shop is counted; count them so it closes.
 		Resources.getResources().setLessCount(2);
