@@ -919,7 +919,17 @@ final class Store {
 		} else {
 			w.s(flag(shop, "expiryIssue"));
 		}
-		w.i(0); // off-take groups of the shop: none in binary answers
+		JsonArray offTake = shop.has("offTakeGroups") ? shop.getAsJsonArray("offTakeGroups") : new JsonArray();
+		w.i(offTake.size());
+		if (offTake.size() > 0) {
+			w.s(flag(shop, "offTakePicture"));
+			if (flag(shop, "offTakePicture").equals("Y")) {
+				w.s(str(shop, "offTakePictureTitle"));
+			}
+			for (JsonElement id : offTake) {
+				w.i(id.getAsInt());
+			}
+		}
 		JsonArray groups = shop.getAsJsonArray("competitionGroups");
 		w.i(groups.size());
 		for (JsonElement g : groups) {
@@ -1065,7 +1075,7 @@ final class Store {
 		return list;
 	}
 
-	/** The person's routes, those allowing the review type when one is given. */
+	/** The person's routes (also those he supervises), those allowing the review type when one is given. */
 	private List<JsonObject> routesOf(int surveyorId, String reviewType) {
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonElement r : seed.getAsJsonArray("routes")) {
@@ -1077,7 +1087,7 @@ final class Store {
 					reviewOk |= t.getAsString().equalsIgnoreCase(reviewType);
 				}
 			}
-			if (num(route, "surveyorId") == surveyorId && reviewOk) {
+			if ((num(route, "surveyorId") == surveyorId || num(route, "supervisorId") == surveyorId) && reviewOk) {
 				list.add(route);
 			}
 		}

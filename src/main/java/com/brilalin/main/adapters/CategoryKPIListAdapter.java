@@ -177,7 +177,7 @@ public class CategoryKPIListAdapter extends BaseAdapter
 				categoryKPIVector.remove(complaintMenu);
 		}
 
-		if(UploadAbleDataConteiner.getDataContainer().getTradeLetter().equals("Y"))
+		if(UploadAbleDataConteiner.getDataContainer().getTradeLetter().equals("1"))
 		{
 			if(!categoryKPIVector.contains(tradeLetterMenu))
 				categoryKPIVector.add(tradeLetterMenu);

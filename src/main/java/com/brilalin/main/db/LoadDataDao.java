@@ -541,8 +541,8 @@ public class LoadDataDao extends DatabaseConnection{
 		return vctShops;
 	}
 	/**
-	 * Builds one Shop from the rows whose rout_id equals the first argument. When several rows
-	 * match, the last one read is returned; when none match, the result is null.
+	 * Builds the Shop whose rout_id equals the first argument and whose shop_id equals the second
+	 * (the caller passes the route, then the shop); when none matches, the result is null.
 	 */
 	public static Shop getShopInfo(int shopid, int routeId){
 		open();
@@ -562,8 +562,8 @@ public class LoadDataDao extends DatabaseConnection{
 						"gondola_active","survey_info_active",
 						"shop_area","shop_landmark",
 						"shop_is_new_shop","expiry_issue"}, // b. column names
-				"rout_id="+shopid, // c. selections
-				null, // d. selections args
+				"rout_id="+shopid+" AND shop_id=?", // c. selections
+				new String[]{"" + routeId}, // d. selections args
 				null, // e. group by
 				null, // f. having
 				null); // g. order by

@@ -1649,7 +1649,6 @@ public class LoginDao extends DatabaseConnection {
 	}
 
 	public static void insertOffTakeShopData( int id, int shopId,int routeId) {
-		open();
 		ContentValues values = new ContentValues();
 		values.put("off_take_group_id", id);
 		values.put("off_take_shop_id", shopId);
@@ -1657,7 +1656,6 @@ public class LoginDao extends DatabaseConnection {
 		db.insert("off_take_shops_table", null,
 				values);
 		MerchandiserDataDao.LOG.debug("insertOffTakeShopData " + values.toString());
-		close();
 	}
 
 	/**

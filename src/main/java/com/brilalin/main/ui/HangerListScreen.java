@@ -59,6 +59,9 @@ public class HangerListScreen extends BaseListActivity {
         selectedHanger = adapter.getBackWallVector().get(position);
         String hangerType = "" + selectedHanger.getHangerType();
         UploadAbleDataConteiner.getDataContainer().setDataType(2);
+        // CategoriesScreen counts a category as visited under the selected asset type, which its
+        // input screen records under the hanger type.
+        UploadAbleDataConteiner.getDataContainer().setSelectedAssetType(hangerType);
         UploadAbleDataConteiner.getDataContainer().setSelectedChillerType(hangerType);
         UploadAbleDataConteiner.getDataContainer().setOrginalChillerType(hangerType);
         Vector<Category> categories = LoadDataDao.getMainCategoryList(selectedHanger.getHangerType(), 2);

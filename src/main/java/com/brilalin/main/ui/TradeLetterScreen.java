@@ -74,8 +74,9 @@ public class TradeLetterScreen extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View view) {
-		// Each button clears the other, keeping at most one checked.
+		// Each button clears the other, keeping at most one checked. Yes takes the letter's photo.
 		if (view == yesBtn) {
+			getImage();
 			yesBtn.setChecked(true);
 			noBtn.setChecked(false);
 		} else if (view == noBtn) {

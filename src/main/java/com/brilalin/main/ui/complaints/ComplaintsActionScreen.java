@@ -125,9 +125,9 @@ public class ComplaintsActionScreen extends Activity implements View.OnClickList
             int rootIdD=Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
             int categoryIdD=UploadAbleDataConteiner.getDataContainer().getSelectedComplaintCategory().getId();
             int actionIdD=UploadAbleDataConteiner.getDataContainer().getComplaintActions().getId();
-            // The file name is "13_" plus the ids, e.g. shop 5, root 2, action 7, category 3 give
-            // "13_5_2_7__3".
-            imageView.setImageBitmap(Utils.loadImageFromStorage(this,"13_"+shopIdD+"_"+rootIdD+"_"+actionIdD+"__"+categoryIdD));
+            // The camera stores type 13 as "complaintImage_" plus the ids, e.g. shop 5, root 2,
+            // action 7, category 3 give "complaintImage_5_2_7_3".
+            imageView.setImageBitmap(Utils.loadImageFromStorage(this,"complaintImage_"+shopIdD+"_"+rootIdD+"_"+actionIdD+"_"+categoryIdD));
             saveData("Y");
         }else{
             // Without an image the Yes choice is undone, so back stays blocked until the user
@@ -151,7 +151,7 @@ public class ComplaintsActionScreen extends Activity implements View.OnClickList
         int categoryIdD=UploadAbleDataConteiner.getDataContainer().getSelectedComplaintCategory().getId();
         int actionIdD=UploadAbleDataConteiner.getDataContainer().getComplaintActions().getId();
         Intent cameraActivity = new Intent(ComplaintsActionScreen.this, CameraActivity.class);
-        // Type 13 matches the "13_" prefix used to reload the image in onActivityResult.
+        // Type 13 is stored under the "complaintImage_" name that onActivityResult reloads.
         cameraActivity.putExtra(getString(R.string.image_type), 13);
         // Ids in the order shop, root, action, category, e.g. "5_2_7_3".
         cameraActivity.putExtra(getString(R.string.image_id), shopIdD +"_"+rootIdD+"_"+actionIdD+"_"+categoryIdD);
