@@ -966,8 +966,7 @@ public class Utils {
     /** Lists the planned visits and reasons of an uncaptured shop that has been converted. */
     public static void showShopDetailDailogue(Activity activity, Object shopVisits) {
         View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.menuitem_dialog_view, null);
-        ((TextView) dialogLayout.findViewById(R.id.collection_heading_text))
-                .setText(UploadAbleDataConteiner.getDataContainer().getShopName());
+        ((TextView) dialogLayout.findViewById(R.id.collection_heading_text)).setText(R.string.uncaptured_visit);
         ArrayList<ShopVisit> visits = shopVisits instanceof ArrayList
                 ? (ArrayList<ShopVisit>) shopVisits : new ArrayList<ShopVisit>();
         ((ListView) dialogLayout.findViewById(R.id.list)).setAdapter(new ShopDetailAdapter(activity, visits));
