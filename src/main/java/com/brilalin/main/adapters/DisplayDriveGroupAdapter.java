@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.ui.R;
+import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.Utils;
 
@@ -34,7 +36,8 @@ public class DisplayDriveGroupAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		this.shopId = shopId;
 		this.rootId = rootId;
-
+		LoadDataDao.populateDisplayDriveItemsItems();
+		takeOffGroupNameVector = DataHolder.getDataHolder().getDisplayDriveGroups(shopId + "_" + rootId);
 	}
 
 	@Override

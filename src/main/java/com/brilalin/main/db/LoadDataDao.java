@@ -26,6 +26,7 @@ import com.brilalin.main.bo.blockbo.MarketIntelligenceImages;
 import com.brilalin.main.bo.blockbo.ShareOfShelf;
 import com.brilalin.main.bo.blockbo.SurveyTiming;
 import com.brilalin.main.utils.Constants;
+import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.bo.Picture;
 import com.brilalin.main.bo.PlanogramImages;
 import com.brilalin.main.bo.ShopChillerList;
@@ -3786,6 +3787,7 @@ public class LoadDataDao extends DatabaseConnection{
 			productTitleList.put(productTitleKey, valuePrductTitle);
 		}
 		c.close();
+		DataHolder.getDataHolder().setDisplayDriveGroups(headerGrupName);
 	}
 
 	/**

@@ -42,6 +42,7 @@ public class DataHolder {
     // modules
     private HashMap<String, Object> takeOffContainer = new HashMap<String, Object>();
     private HashMap<String, Vector<ShopChillerList>> shopChillerHashMap;
+    private HashMap<String, Vector<String>> displayDriveGroups = new HashMap<String, Vector<String>>();
     private String tradeLetterData;
     private String tradeLetterImageData;
     private boolean viewPlanogram;
@@ -153,6 +154,19 @@ public class DataHolder {
      */
     public HashMap<String, Object> getTakeOffContainer() {
         return takeOffContainer;
+    }
+
+    /**
+     * Display-drive group entries "groupId_groupName" of a shop, keyed "shopId_rootId" as
+     * LoadDataDao.populateDisplayDriveItemsItems builds them; none for a shop without groups.
+     */
+    public Vector<String> getDisplayDriveGroups(String shopRootKey) {
+        Vector<String> groups = displayDriveGroups.get(shopRootKey);
+        return groups != null ? groups : new Vector<String>();
+    }
+
+    public void setDisplayDriveGroups(HashMap<String, Vector<String>> displayDriveGroups) {
+        this.displayDriveGroups = displayDriveGroups;
     }
 
     public void setShopChillerHashMap(HashMap<String, Vector<ShopChillerList>> shopChillerHashMap) {

@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ListActivity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brilalin.main.AppHost;
 import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.utils.Utils;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.BeforeClass;
@@ -57,7 +63,7 @@ public class CategoryModulesTest {
 		assertEquals(1, count("SELECT * FROM product_data_table WHERE survey_id=? AND product_id='2003' AND available_value='1' AND stock_value='6' AND facing_value='4'", survey));
 		assertEquals(1, count("SELECT * FROM product_data_table WHERE survey_id=? AND product_id='2004' AND available_value='1' AND facing_value='2'", survey));
 		assertEquals(1, count("SELECT * FROM share_of_shelf_table WHERE shop_id=1001 AND category_id=102 AND total_facing=6"));
-		assertEquals(1, count("SELECT * FROM visited_asset_type_table WHERE asset_type_id='1' AND shop_id='1001'"));
+		assertTrue(visited("1", "1001"));
 	}
 
 	@Test
@@ -92,6 +98,103 @@ public class CategoryModulesTest {
 		assertEquals(1, count(answer, survey, "11", "2"));
 	}
 
+	@Test
+	public void categoryPlanogramIsShownFromItsMenu() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		Activity menu = open(hub, "Hair Care");
+		assertEquals(View.VISIBLE, menu.findViewById(R.id.planogram_ly).getVisibility());
+		menu.findViewById(R.id.planogram_button).performClick();
+		Activity planogram = AppHost.next(menu);
+		assertEquals(6, planogram.getIntent().getIntExtra("screenType", -1));
+		assertTrue(((ImageView) planogram.findViewById(R.id.planogramImage)).getDrawable() != null);
+	}
+
+	@Test
+	public void planogramsArePagedFullScreenFromTheDownloadList() throws Exception {
+		Activity login = AppHost.next(AppHost.launch());
+		((EditText) login.findViewById(R.id.usercode_field_id)).setText("S042");
+		((EditText) login.findViewById(R.id.password_field_id)).setText("1234");
+		login.findViewById(R.id.login_btn).performClick();
+		Activity downloads = AppHost.next(login);
+		ListView list = downloads.findViewById(R.id.list);
+		list.getAdapter().getView(2, null, list).findViewById(R.id.planogram_image).performClick();
+		Intent started;
+		do {
+			started = shadowOf(downloads).getNextStartedActivity();
+		} while (!started.getComponent().getClassName().endsWith("PlanogramActivity"));
+		ViewPager pages = AppHost.start(started).findViewById(R.id.viewPager);
+		assertEquals(6, pages.getAdapter().getCount());
+		assertEquals(2, pages.getCurrentItem());
+	}
+
+	@Test
+	public void hotZoneQuestionsAreAnsweredWithThePlanogramSeen() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		Activity questions = open(hub, "Hot Zone");
+		assertEquals("Hot Zone", ((TextView) questions.findViewById(R.id.question_title)).getText().toString());
+		questions.onBackPressed();
+		assertEquals(questions.getString(R.string.enter_all_values), alert());
+		((RadioGroup) ((ViewGroup) questions.findViewById(R.id.main_layout)).getChildAt(0).findViewWithTag("Y")).getChildAt(0).performClick();
+		((TextInputLayout) ((ViewGroup) questions.findViewById(R.id.main_layout)).getChildAt(1)).getEditText().setText("3");
+		questions.onBackPressed();
+		assertEquals(questions.getString(R.string.visit_planogram), alert());
+		questions.findViewById(R.id.planogram_button).performClick();
+		assertEquals(4, AppHost.next(questions).getIntent().getIntExtra("screenType", -1));
+		questions.onBackPressed();
+		assertTrue(questions.isFinishing());
+		String survey = "" + UserPreferences.getPreferences().getSurveyId(hub);
+		assertTrue(count("SELECT * FROM merchandiser_questions_detail WHERE survey_id=? AND question_category_id=51 AND question_id=2 AND question_value='3'", survey) > 0);
+		assertTrue(visited("-25", "1001"));
+	}
+
+	@Test
+	public void displayDriveWithoutGroupsIsMarkedVisited() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		ListActivity groups = (ListActivity) open(hub, "Display Drive KPI");
+		assertEquals(0, groups.getListView().getAdapter().getCount());
+		back(groups);
+		assertTrue(groups.isFinishing());
+		assertTrue(visited("-15", "1001"));
+	}
+
+	@Test
+	public void popPhotosAreTakenRequiredAndStoredWithTheVisit() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		Activity pop = open(hub, "POP Application");
+		back(pop);
+		assertEquals(pop.getString(R.string.take_first_picture), alert());
+		pop.findViewById(R.id.pictureOneImageBtn).performClick();
+		FieldHost.photo(pop);
+		back(pop);
+		assertEquals(pop.getString(R.string.take_second_picture), alert());
+		pop.findViewById(R.id.pictureTwoLablel).performClick();
+		FieldHost.photo(pop);
+		back(pop);
+		assertTrue(pop.isFinishing());
+		assertTrue(Utils.loadImageFileObject(pop, "4_1001_10").exists() && Utils.loadImageFileObject(pop, "5_1001_10").exists());
+		assertTrue(visited("-20", "1001"));
+		String survey = "" + UserPreferences.getPreferences().getSurveyId(hub);
+		FieldFlowTest.save(hub, "1001");
+		assertEquals(1, count("SELECT * FROM shop_pop_table WHERE survey_id=? AND data_type=2 AND shop_before_time IS NOT NULL AND shop_after_time IS NOT NULL", survey));
+	}
+
+	@Test
+	public void visitedPopIsOverwrittenOnlyWhenConfirmed() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		Activity pop = open(hub, "POP Application");
+		((RadioGroup) pop.findViewById(R.id.sofRadioGroup)).getChildAt(1).performClick();
+		back(pop);
+		assertTrue(visited("-20", "1001"));
+		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "POP Application"));
+		assertEquals(hub.getString(R.string.overwrite_data_alert), alert());
+		ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+		assertEquals(null, shadowOf(hub).getNextStartedActivity());
+		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "POP Application"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+		assertEquals(2, AppHost.next(hub).getIntent().getIntExtra("RequestType", -1));
+		assertTrue(!visited("-20", "1001"));
+	}
+
 	static Activity open(CategoryKPIListScreen hub, String row) throws Exception {
 		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), row));
 		return AppHost.next(hub);
@@ -106,6 +209,11 @@ public class CategoryModulesTest {
 	static String alert() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(R.id.alert_text)).getText().toString();
+	}
+
+	/** The module's row is marked visited on the hub. */
+	static boolean visited(String module, String shop) {
+		return count("SELECT * FROM visited_asset_type_table WHERE asset_type_id=? AND shop_id=?", module, shop) > 0;
 	}
 
 	static boolean back(Activity activity) {

@@ -132,15 +132,8 @@ public class FieldFlowTest {
 		assertEquals("[[Hot Zone], [Laundry], [Oral Care], [Hair Care], [TPOSM Deployment]]", rows(hub.getListView()).toString());
 		String survey = "" + UserPreferences.getPreferences().getSurveyId(hub);
 		assertEquals(1, count("SELECT * FROM mer_data_table WHERE _id=? AND shop_id=1002 AND storage_type_id='0' AND shop_pic_time IS NOT NULL", survey));
-		// each module marks its row visited when it is done (CategoryModulesTest); here all rows are
-		for (Category row : ((CategoryKPIListAdapter) hub.getListView().getAdapter()).getCategoryKPIVector()) {
-			MerchandiserDataDao.insertVisitedAssetTypeItems(row.getAssetTypeId(), "1002", "10");
-		}
 		final int uploads = AppHost.server.received("singleSurvey").size();
-		hub.findViewById(R.id.on_submit_data_clicked).performClick();
-		SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 6000); // a device has been up longer than the 5 s tap guard
-		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-		assertTrue(hub.isFinishing());
+		save(hub, "1002");
 		assertEquals(1, count("SELECT * FROM mer_data_table WHERE _id=? AND storage_type_id='1' AND shop_end_time IS NOT NULL", survey));
 		AppHost.until(() -> AppHost.server.received("singleSurvey").size() > uploads);
 	}
@@ -171,6 +164,20 @@ public class FieldFlowTest {
 		exit.findViewById(R.id.yes).performClick();
 		assertTrue(hub.isFinishing());
 		assertEquals(0, count("SELECT * FROM mer_data_table WHERE _id=?", survey));
+	}
+
+	/**
+	 * The final save: each module marks its row visited when it is done (CategoryModulesTest), the
+	 * rows not visited yet are marked so here, then Submit and Yes.
+	 */
+	static void save(CategoryKPIListScreen hub, String shop) {
+		for (Category row : ((CategoryKPIListAdapter) hub.getListView().getAdapter()).getCategoryKPIVector()) {
+			MerchandiserDataDao.insertVisitedAssetTypeItems(row.getAssetTypeId(), shop, "10");
+		}
+		hub.findViewById(R.id.on_submit_data_clicked).performClick();
+		SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 6000); // a device has been up longer than the 5 s tap guard
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+		assertTrue(hub.isFinishing());
 	}
 
 	/** Home, Submit and the merchandiser at the given row: the review type screen. */
