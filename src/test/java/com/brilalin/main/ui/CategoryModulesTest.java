@@ -148,6 +148,49 @@ public class CategoryModulesTest {
 	}
 
 	@Test
+	public void visibilityDriveRecordsEachChillerWithItsPhotos() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		ListActivity chillers = (ListActivity) open(hub, "Visibility Drive");
+		back(chillers);
+		assertEquals(chillers.getString(R.string.visit_all_fields), alert());
+		FieldHost.tap(chillers.getListView(), 0);
+		Dialog questions = ShadowDialog.getLatestDialog();
+		questions.findViewById(R.id.hotspot_available_radio_yes).performClick();
+		questions.findViewById(R.id.posm_available_radio_yes).performClick();
+		((EditText) questions.findViewById(R.id.utilization_edittext)).setText("3");
+		questions.findViewById(R.id.submit).performClick();
+		ListActivity categories = (ListActivity) AppHost.next(chillers);
+		categories.findViewById(R.id.planogram_button).performClick();
+		AppHost.next(categories);
+		FieldHost.tap(categories.getListView(), 0);
+		Activity products = AppHost.next(categories);
+		View cola = product(products, 0);
+		cola.findViewById(R.id.available_radio_group_yes).performClick();
+		((EditText) cola.findViewById(R.id.stock_input)).setText("2");
+		((EditText) cola.findViewById(R.id.facing_input)).setText("2");
+		((RadioGroup) product(products, 1).findViewById(R.id.available_radio_group)).getChildAt(1).performClick();
+		shadowOf(products).clickMenuItem(0);
+		assertTrue(products.isFinishing());
+		categories.findViewById(R.id.take_photo_button_pre).performClick();
+		FieldHost.photo(categories);
+		categories.findViewById(R.id.take_photo_button).performClick();
+		FieldHost.photo(categories);
+		back(categories);
+		Dialog hotspot = ShadowDialog.getLatestDialog();
+		hotspot.findViewById(R.id.hotspot_available_radio_yes).performClick();
+		((EditText) hotspot.findViewById(R.id.utilization_edittext)).setText("80");
+		hotspot.findViewById(R.id.submit).performClick();
+		assertTrue(categories.isFinishing());
+		back(chillers);
+		assertTrue(chillers.isFinishing());
+		assertTrue(visited("-8", "1001"));
+		assertTrue(Utils.loadImageFileObject(hub, "chiller_1001_10_1_before").exists() && Utils.loadImageFileObject(hub, "chiller_1001_10_1_after").exists());
+		assertEquals(1, count("SELECT * FROM shop_chiller_type_table WHERE shop_id='1001' AND shop_chiller_utilization=3 AND shop_chiller_type_after_time IS NOT NULL AND shop_chiller_end IS NOT NULL"));
+		String survey = "" + UserPreferences.getPreferences().getSurveyId(hub);
+		assertEquals(1, count("SELECT * FROM product_data_table WHERE survey_id=? AND product_data_type=1 AND product_id='2101' AND stock_value='2' AND facing_value='2'", survey));
+	}
+
+	@Test
 	public void displayDriveWithoutGroupsIsMarkedVisited() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
 		ListActivity groups = (ListActivity) open(hub, "Display Drive KPI");

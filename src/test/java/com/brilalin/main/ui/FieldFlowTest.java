@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Constants;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
+import com.brilalin.main.utils.Utils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -132,10 +134,47 @@ public class FieldFlowTest {
 		assertEquals("[[Hot Zone], [Laundry], [Oral Care], [Hair Care], [TPOSM Deployment]]", rows(hub.getListView()).toString());
 		String survey = "" + UserPreferences.getPreferences().getSurveyId(hub);
 		assertEquals(1, count("SELECT * FROM mer_data_table WHERE _id=? AND shop_id=1002 AND storage_type_id='0' AND shop_pic_time IS NOT NULL", survey));
-		final int uploads = AppHost.server.received("singleSurvey").size();
+		final String visit = UploadAbleDataConteiner.getDataContainer().getShopTimeStamp();
 		save(hub, "1002");
 		assertEquals(1, count("SELECT * FROM mer_data_table WHERE _id=? AND storage_type_id='1' AND shop_end_time IS NOT NULL", survey));
-		AppHost.until(() -> AppHost.server.received("singleSurvey").size() > uploads);
+		AppHost.until(() -> AppHost.server.received("survey").stream().anyMatch(upload -> visit.equals(upload.get("visitTime").getAsString())
+				&& upload.getAsJsonObject("shop").get("id").getAsInt() == 1002));
+	}
+
+	@Test
+	public void cameraSavesEachPhotoUnderTheNameItsCallerReads() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		int survey = (int) MerchandiserDataDao.getSurveyId("1001", "10", UploadAbleDataConteiner.getDataContainer().getShopTimeStamp());
+		String[][] shots = {{"0", "", "shop_1001_10"}, {"4", "", "4_1001_10"}, {"5", "", "5_1001_10"},
+				{"16", "", "16_1001_10"}, {"13", "7", "complaintImage_7"}, {"14", "1001_10", "tradeLetterImage_1001_10"},
+				{"36", "", "firstTposmImage_" + survey}, {"37", "", "secondTposmImage_" + survey},
+				{"39", "", "expireImage_" + survey}, {"100", "", "100_1001_10"}};
+		for (String[] shot : shots) {
+			Intent intent = new Intent(hub, CameraActivity.class).putExtra(hub.getString(R.string.image_type), Integer.parseInt(shot[0]))
+					.putExtra(hub.getString(R.string.image_id), shot[1]);
+			CameraActivity camera = (CameraActivity) AppHost.start(intent);
+			FieldHost.takePhoto(camera);
+			assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+			assertTrue(shot[2], Utils.loadImageFileObject(hub, shot[2]).exists());
+		}
+		assertEquals(1, count("SELECT * FROM mer_data_table WHERE _id=? AND tposm_image_time_one IS NOT NULL", "" + survey));
+	}
+
+	@Test
+	public void shopPhotoIsRequiredBeforeTheHubOpens() throws Exception {
+		ListActivity actions = actions(0);
+		FieldHost.locate(24.86, 67.01);
+		FieldHost.tap(actions.getListView(), 0);
+		Activity remarks = AppHost.next(AppHost.next(actions));
+		FieldHost.tap((ListView) remarks.findViewById(R.id.list), 0);
+		CameraActivity camera = (CameraActivity) AppHost.next(remarks);
+		assertTrue(CategoryModulesTest.back(camera));
+		assertTrue(!camera.isFinishing());
+		camera.findViewById(R.id.cancel_camera_button).performClick();
+		shadowOf(remarks).receiveResult(shadowOf(remarks).getNextStartedActivityForResult().intent, shadowOf(camera).getResultCode(), null);
+		AppHost.idle();
+		assertEquals(null, shadowOf(remarks).getNextStartedActivity());
+		assertTrue(!remarks.isFinishing());
 	}
 
 	@Test
