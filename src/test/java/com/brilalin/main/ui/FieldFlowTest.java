@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class FieldFlowTest {
 		shops.findViewById(R.id.descending_btn).performClick();
 		assertTrue(rows(shops.getListView()).get(0).contains("City Mart"));
 		shops.findViewById(R.id.search_btn).performClick();
-		((android.widget.EditText) shops.findViewById(R.id.search_text_field)).setText("madina");
+		((EditText) shops.findViewById(R.id.search_text_field)).setText("madina");
 		assertEquals(1, rows(shops.getListView()).size());
 		assertEquals(1, count("SELECT * FROM shops_table WHERE shop_id=1002 AND rout_id=10"));
 	}
