@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.R;
 
@@ -42,8 +45,17 @@ public final class AppHost {
 		}
 	}
 
-	/** The manifest's launch intent, as the host starts it. */
+	/**
+	 * The manifest's launch intent, as the host starts it. The app keeps its database handle in a
+	 * static, which a new process would not have: it is dropped so that the app opens this test's
+	 * own database.
+	 */
 	public static Activity launch() {
+		if (DatabaseConnection.db != null && !DatabaseConnection.db.getPath().equals(
+				ApplicationProvider.getApplicationContext().getDatabasePath("audit.db").getPath())) {
+			DatabaseConnection.db.close();
+			DatabaseConnection.db = null;
+		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.brilalin.main.ui", "com.brilalin.main.ui.SplashScreen");
 		return start(intent);

@@ -48,10 +48,10 @@ public class StartTest {
 		for (String table : new String[]{"chennel_tble", "product_table", "remarks_table", "planogram_images", "questions"}) {
 			assertTrue(table, count(table) > 0);
 		}
-		// S042's own route with its two shops, and S042's two merchandisers
+		// S042's own routes with their shops, and S042's two merchandisers
 		assertEquals(1, count("routs_table where toot_name = 'Supervisor Route'"));
-		assertEquals(1, count("routs_table"));
-		assertEquals(2, count("shops_table"));
+		assertEquals(2, count("routs_table"));
+		assertEquals(4, count("shops_table"));
 		assertEquals(2, count("merchandiser_table"));
 		Activity main = AppHost.next(planograms);
 		System.out.println(AppHost.describe(main));

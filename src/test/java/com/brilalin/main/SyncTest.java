@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.SyncDao;
 import com.brilalin.main.ui.FieldHost;
@@ -67,13 +66,8 @@ public class SyncTest {
 		AppHost.ensureServer();
 	}
 
-	/** The app keeps its database handle in a static; each test starts on its own fresh database. */
 	@Before
-	public void freshDatabase() {
-		if (DatabaseConnection.db != null) {
-			DatabaseConnection.db.close();
-		}
-		DatabaseConnection.db = null;
+	public void start() {
 		started = Utils.getCurrentDateTime();
 	}
 

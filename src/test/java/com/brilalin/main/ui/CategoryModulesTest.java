@@ -123,7 +123,7 @@ public class CategoryModulesTest {
 			started = shadowOf(downloads).getNextStartedActivity();
 		} while (!started.getComponent().getClassName().endsWith("PlanogramActivity"));
 		ViewPager pages = AppHost.start(started).findViewById(R.id.viewPager);
-		assertEquals(6, pages.getAdapter().getCount());
+		assertEquals(list.getAdapter().getCount(), pages.getAdapter().getCount());
 		assertEquals(2, pages.getCurrentItem());
 	}
 

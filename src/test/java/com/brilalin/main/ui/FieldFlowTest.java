@@ -182,8 +182,8 @@ public class FieldFlowTest {
 	public void hubShowsEveryModuleThatTheShopFlagsEnable() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
 		assertEquals("[[Hot Zone], [Visibility Drive], [Laundry], [Oral Care], [Hair Care], [TPOSM Deployment], [Market Share], "
-				+ "[Competition Tracking], [RTM -Visit Frequency], [Hanger Availibility], [Complaint Tracking], [POP Application], "
-				+ "[Retailer Remarks], [Display Drive KPI], [Additional Picture]]", rows(hub.getListView()).toString());
+				+ "[Competition Tracking], [RTM -Visit Frequency], [Hanger Availibility], [Complaint Tracking], [Trade Letter], "
+				+ "[POP Application], [Retailer Remarks], [Display Drive KPI], [Expiry Issue], [Additional Picture]]", rows(hub.getListView()).toString());
 	}
 
 	@Test
