@@ -47,14 +47,14 @@ public final class AppHost {
 
 	/**
 	 * The manifest's launch intent, as the host starts it. The app keeps its database handle in a
-	 * static, which a new process would not have: it is dropped so that the app opens this test's
-	 * own database.
+	 * static, which a new process would not have: it is opened again on this test's own database.
 	 */
 	public static Activity launch() {
 		if (DatabaseConnection.db != null && !DatabaseConnection.db.getPath().equals(
 				ApplicationProvider.getApplicationContext().getDatabasePath("audit.db").getPath())) {
 			DatabaseConnection.db.close();
 			DatabaseConnection.db = null;
+			DatabaseConnection.open();
 		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.brilalin.main.ui", "com.brilalin.main.ui.SplashScreen");
