@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -75,6 +76,13 @@ public final class AppHost {
 			screen = next(screen);
 		}
 		return screen;
+	}
+
+	/** Opens the home screen's drawer with its Menu button and taps a row (row 0 is the header). */
+	public static void drawer(Activity main, int row) {
+		main.findViewById(R.id.on_option_click).performClick();
+		shadowOf((ListView) main.findViewById(R.id.ListView1)).performItemClick(row);
+		idle();
 	}
 
 	/** Builds and shows the activity that the intent names. */

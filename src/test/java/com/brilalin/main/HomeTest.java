@@ -124,7 +124,7 @@ public class HomeTest {
 		visit.setShopTimeStamp(Utils.getCurrentDateTime());
 		visit.setRemarksId(2);
 		Utils.storeDataInDatabase(main, "1");
-		tapDrawer(main, 10);
+		AppHost.drawer(main, 10);
 		assertEquals("Alert: Please sync your data first", dialog());
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertFalse(main.isFinishing());
@@ -134,7 +134,7 @@ public class HomeTest {
 	@Test
 	public void serverHeadersLeadToReLoginAndUpdatePrompts() throws Exception {
 		Activity main = AppHost.login("S051", "1234");
-		tapDrawer(main, 5);
+		AppHost.drawer(main, 5);
 		assertEquals("Alert: Data uploaded successfully", dialog());
 		assertEquals("Y", UserPreferences.getPreferences().isReLoginFlagEnabled(main));
 		main.findViewById(R.id.on_attendance_clicked).performClick();
@@ -164,13 +164,8 @@ public class HomeTest {
 	}
 
 	private static Activity drawer(Activity main, int row) throws Exception {
-		tapDrawer(main, row);
+		AppHost.drawer(main, row);
 		return AppHost.next(main);
-	}
-
-	private static void tapDrawer(Activity main, int row) {
-		main.findViewById(R.id.on_option_click).performClick();
-		shadowOf((ListView) main.findViewById(R.id.ListView1)).performItemClick(row);
 	}
 
 	private static String text(Activity activity, int id) {

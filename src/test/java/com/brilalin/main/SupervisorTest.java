@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brilalin.main.bo.QualitativeMeasures;
 import com.brilalin.main.bo.SupervisorAttendance;
@@ -210,9 +209,7 @@ public class SupervisorTest {
 
 	/** Opens the drawer and taps its row (the header is position 0). */
 	static Activity drawer(Activity main, int row) throws Exception {
-		ListView items = (ListView) main.findViewById(R.id.ListView1);
-		((DrawerLayout) main.findViewById(R.id.DrawerLayout)).openDrawer(items);
-		shadowOf(items).performItemClick(row);
+		AppHost.drawer(main, row);
 		return AppHost.next(main);
 	}
 

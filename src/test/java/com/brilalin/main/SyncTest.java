@@ -79,7 +79,7 @@ public class SyncTest {
 		NetworkInfo network = offline();
 		closeShop(shops, 0);
 		online(network);
-		drawer(main, 2);
+		AppHost.drawer(main, 2);
 		Activity pending = AppHost.next(main);
 		assertTrue(pending instanceof NonSyncShopsListScreen);
 		assertTrue(AppHost.next(pending) instanceof ThanksScreen);
@@ -91,7 +91,7 @@ public class SyncTest {
 		offline();
 		closeShop(shops, 1);
 		online(network);
-		drawer(main, 2);
+		AppHost.drawer(main, 2);
 		assertTrue(AppHost.next(AppHost.next(main)) instanceof ThanksScreen);
 		assertEquals(day.get("date"), lastDay().get("date"));
 		assertNotNull(uploaded(SECOND_SHOP));
@@ -126,7 +126,7 @@ public class SyncTest {
 		closeShop(shops, 0);
 		closeShop(shops, 1);
 		online(network);
-		drawer(main, 4);
+		AppHost.drawer(main, 4);
 		Activity setting = AppHost.next(main);
 		ListView list = ((ListActivity) setting).getListView();
 		assertEquals(2, list.getAdapter().getCount());
@@ -134,7 +134,7 @@ public class SyncTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 		assertEquals(1, ((ListActivity) setting).getListView().getAdapter().getCount());
 
-		drawer(main, 2);
+		AppHost.drawer(main, 2);
 		Activity pending = AppHost.next(main);
 		assertTrue(AppHost.next(pending) instanceof ThanksScreen);
 		assertNotNull(uploaded(FIRST_SHOP));
@@ -170,7 +170,7 @@ public class SyncTest {
 	@Test
 	public void exportDataSendsTheZippedDatabase() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
-		drawer(main, 5);
+		AppHost.drawer(main, 5);
 		alert("Data uploaded successfully");
 		File zip = Utils.getInstance().getZipBackupDirectory(main);
 		assertTrue(zip.length() > 1000);
@@ -184,7 +184,7 @@ public class SyncTest {
 		for (File image : new File(Utils.getPath(main)).listFiles()) {
 			image.delete();
 		}
-		drawer(main, 3);
+		AppHost.drawer(main, 3);
 		Activity status = AppHost.next(main);
 		assertTrue(status instanceof PlanogramStatusScreen);
 		assertEquals("MainScreen", AppHost.next(status).getClass().getSimpleName());
@@ -214,7 +214,7 @@ public class SyncTest {
 		Activity main = AppHost.login("S042", "1234");
 		offline();
 		closeShop(shops(main), 0);
-		drawer(main, 2);
+		AppHost.drawer(main, 2);
 		assertTrue(alert("Network is not available").contains("Network Error"));
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertNotNull(SyncDao.populateMerchandisorSavedData(main));
@@ -231,7 +231,7 @@ public class SyncTest {
 		closeShop(shops, 1);
 		Utils.loadImageFileObject(main, "shop_1001_10").delete();
 		online(network);
-		drawer(main, 2);
+		AppHost.drawer(main, 2);
 		Activity pending = AppHost.next(main);
 		assertTrue(alert("Shop picture missing").contains("Error(3)"));
 		assertEquals(2, ((ListActivity) pending).getListView().getAdapter().getCount());
@@ -283,10 +283,6 @@ public class SyncTest {
 	}
 
 	/** Taps a row of the home screen's drawer (row 0 is its header). */
-	private static void drawer(Activity main, int row) {
-		FieldHost.tap((ListView) main.findViewById(R.id.ListView1), row);
-	}
-
 	private static ConnectivityManager connectivity() {
 		return (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}

@@ -44,7 +44,7 @@ public class CategoryModulesTest {
 	@Test
 	public void skuTrackingStoresAvailabilityStockAndFacing() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity menu = (ListActivity) open(hub, "Laundry");
+		ListActivity menu = (ListActivity) FieldHost.open(hub, "Laundry");
 		FieldHost.tap(menu.getListView(), 0);
 		Activity sku = AppHost.next(menu);
 		shadowOf(sku).clickMenuItem(0);
@@ -69,7 +69,7 @@ public class CategoryModulesTest {
 	@Test
 	public void shareOfShelfAndMerchandisingQuestionsAreAnswered() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity menu = (ListActivity) open(hub, "Laundry");
+		ListActivity menu = (ListActivity) FieldHost.open(hub, "Laundry");
 		FieldHost.tap(menu.getListView(), 1);
 		Activity sos = AppHost.next(menu);
 		sos.onBackPressed();
@@ -101,7 +101,7 @@ public class CategoryModulesTest {
 	@Test
 	public void categoryPlanogramIsShownFromItsMenu() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity menu = open(hub, "Hair Care");
+		Activity menu = FieldHost.open(hub, "Hair Care");
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.planogram_ly).getVisibility());
 		menu.findViewById(R.id.planogram_button).performClick();
 		Activity planogram = AppHost.next(menu);
@@ -130,7 +130,7 @@ public class CategoryModulesTest {
 	@Test
 	public void hotZoneQuestionsAreAnsweredWithThePlanogramSeen() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity questions = open(hub, "Hot Zone");
+		Activity questions = FieldHost.open(hub, "Hot Zone");
 		assertEquals("Hot Zone", ((TextView) questions.findViewById(R.id.question_title)).getText().toString());
 		questions.onBackPressed();
 		assertEquals(questions.getString(R.string.enter_all_values), alert());
@@ -150,7 +150,7 @@ public class CategoryModulesTest {
 	@Test
 	public void visibilityDriveRecordsEachChillerWithItsPhotos() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity chillers = (ListActivity) open(hub, "Visibility Drive");
+		ListActivity chillers = (ListActivity) FieldHost.open(hub, "Visibility Drive");
 		back(chillers);
 		assertEquals(chillers.getString(R.string.visit_all_fields), alert());
 		FieldHost.tap(chillers.getListView(), 0);
@@ -193,7 +193,7 @@ public class CategoryModulesTest {
 	@Test
 	public void displayDriveWithoutGroupsIsMarkedVisited() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity groups = (ListActivity) open(hub, "Display Drive KPI");
+		ListActivity groups = (ListActivity) FieldHost.open(hub, "Display Drive KPI");
 		assertEquals(0, groups.getListView().getAdapter().getCount());
 		back(groups);
 		assertTrue(groups.isFinishing());
@@ -203,7 +203,7 @@ public class CategoryModulesTest {
 	@Test
 	public void popPhotosAreTakenRequiredAndStoredWithTheVisit() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity pop = open(hub, "POP Application");
+		Activity pop = FieldHost.open(hub, "POP Application");
 		back(pop);
 		assertEquals(pop.getString(R.string.take_first_picture), alert());
 		pop.findViewById(R.id.pictureOneImageBtn).performClick();
@@ -224,7 +224,7 @@ public class CategoryModulesTest {
 	@Test
 	public void visitedPopIsOverwrittenOnlyWhenConfirmed() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity pop = open(hub, "POP Application");
+		Activity pop = FieldHost.open(hub, "POP Application");
 		((RadioGroup) pop.findViewById(R.id.sofRadioGroup)).getChildAt(1).performClick();
 		back(pop);
 		assertTrue(visited("-20", "1001"));
@@ -236,11 +236,6 @@ public class CategoryModulesTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 		assertEquals(2, AppHost.next(hub).getIntent().getIntExtra("RequestType", -1));
 		assertTrue(!visited("-20", "1001"));
-	}
-
-	static Activity open(CategoryKPIListScreen hub, String row) throws Exception {
-		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), row));
-		return AppHost.next(hub);
 	}
 
 	/** The row of the product at the given position on an input screen. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -49,7 +48,7 @@ public class ComplaintTest {
 				Activity action = AppHost.next(actions);
 				ImageView image = action.findViewById(R.id.popup_img);
 				if (c == 0 && a == 0) {
-					back(action);
+					FieldHost.back(action);
 					assertFalse(action.isFinishing());
 					image.performClick();
 					ViewPager pages = AppHost.next(action).findViewById(R.id.viewPager);
@@ -61,24 +60,18 @@ public class ComplaintTest {
 				} else {
 					action.findViewById(R.id.popup_no).performClick();
 				}
-				back(action);
+				FieldHost.back(action);
 				assertTrue(action.isFinishing());
 			}
-			back(actions);
+			FieldHost.back(actions);
 			assertTrue(actions.isFinishing());
 		}
-		back(categories);
+		FieldHost.back(categories);
 		assertTrue(categories.isFinishing());
 		assertTrue(MerchandiserDataDao.isShopAssetVisited("1001", "-30", "10"));
 		assertEquals("[1:1:Y, 1:2:N, 2:3:N]", ShopModulesTest.query(
 				"SELECT category_id || ':' || action_id || ':' || complaint_remark FROM complaint_sync_table ORDER BY action_id").toString());
 		assertEquals("[1]", ShopModulesTest.query("SELECT action_id FROM complaint_sync_table WHERE image_url LIKE ?",
 				"%/complaintImage_1001_10_1_1").toString());
-	}
-
-	private static void back(Activity screen) {
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		AppHost.idle();
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -54,6 +55,19 @@ public final class FieldHost {
 		tap((ListView) remarks.findViewById(R.id.list), 0);
 		photo(remarks);
 		return (CategoryKPIListScreen) AppHost.next(remarks);
+	}
+
+	/** Taps the hub's row with the label and shows the screen that it opens. */
+	public static Activity open(CategoryKPIListScreen hub, String label) throws Exception {
+		tap(hub.getListView(), row(hub.getListView(), label));
+		return AppHost.next(hub);
+	}
+
+	/** A press of the device's back key. */
+	public static void back(Activity screen) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppHost.idle();
 	}
 
 	/** The camera that the caller started takes a photo, and its result goes back to the caller. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ListActivity;
 import android.database.Cursor;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -49,7 +48,7 @@ public class ShopModulesTest {
 	@Test
 	public void retailerRemarksNeedOneRemarkPerTypeAndAreStored() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity types = (ListActivity) open(hub, "Retailer Remarks");
+		ListActivity types = (ListActivity) FieldHost.open(hub, "Retailer Remarks");
 		int count = types.getListView().getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
 			FieldHost.tap(types.getListView(), i);
@@ -71,9 +70,9 @@ public class ShopModulesTest {
 	@Test
 	public void competitionCountsAreStoredOnBack() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity competition = open(hub, "Competition Tracking");
+		Activity competition = FieldHost.open(hub, "Competition Tracking");
 		edits(competition.findViewById(R.id.dynamic_generation)).get(0).setText("7");
-		back(competition);
+		FieldHost.back(competition);
 		assertTrue(competition.isFinishing());
 		assertTrue(visited("-6"));
 		assertEquals("[3001:7, 3002:0]", query("SELECT competition_product_id || ':' || competition_product_count FROM competition_table WHERE competition_shop_id='1001' ORDER BY 1").toString());
@@ -82,7 +81,7 @@ public class ShopModulesTest {
 	@Test
 	public void tradeLetterYesTakesItsPhoto() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity letter = open(hub, "Trade Letter");
+		Activity letter = FieldHost.open(hub, "Trade Letter");
 		letter.findViewById(R.id.on_cancel_button).performClick();
 		assertFalse(letter.isFinishing());
 		letter.findViewById(R.id.yes).performClick();
@@ -97,11 +96,11 @@ public class ShopModulesTest {
 	@Test
 	public void hangerAvailabilityNeedsAnAnswer() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity hanger = open(hub, "Hanger Availibility");
-		back(hanger);
+		Activity hanger = FieldHost.open(hub, "Hanger Availibility");
+		FieldHost.back(hanger);
 		assertFalse(hanger.isFinishing());
 		hanger.findViewById(R.id.no).performClick();
-		back(hanger);
+		FieldHost.back(hanger);
 		assertTrue(hanger.isFinishing());
 		assertTrue(visited("-10"));
 		assertEquals("N", UploadAbleDataConteiner.getDataContainer().getHangerAvailbility());
@@ -110,7 +109,7 @@ public class ShopModulesTest {
 	@Test
 	public void marketShareTakesGroupPhotoCountsAndReceipt() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity groups = (ListActivity) open(hub, "Market Share");
+		ListActivity groups = (ListActivity) FieldHost.open(hub, "Market Share");
 		FieldHost.tap(groups.getListView(), 0);
 		FieldHost.photo(groups);
 		Activity products = AppHost.next(groups);
@@ -123,11 +122,11 @@ public class ShopModulesTest {
 		inputs.get(inputs.size() - 1).setText("6");
 		products.findViewById(R.id.on_cancel_button).performClick();
 		assertTrue(products.isFinishing());
-		back(groups);
+		FieldHost.back(groups);
 		assertFalse(groups.isFinishing());
 		groups.findViewById(R.id.tertiaryPicture).performClick();
 		FieldHost.photo(groups);
-		back(groups);
+		FieldHost.back(groups);
 		assertTrue(groups.isFinishing());
 		assertTrue(visited("-5"));
 		assertEquals("[2001:1/2/3, 2002:4/5/6]", query("SELECT off_take_product_id || ':' || off_take_count || '/' || off_take_purchased || '/' || off_take_facing FROM off_take_merchandiser_table ORDER BY 1").toString());
@@ -137,7 +136,7 @@ public class ShopModulesTest {
 	@Test
 	public void rtmStoresAVisitFrequencyPerCategory() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity categories = (ListActivity) open(hub, "RTM");
+		ListActivity categories = (ListActivity) FieldHost.open(hub, "RTM");
 		for (int i = 0; i < 2; i++) {
 			FieldHost.tap(categories.getListView(), i);
 			FieldHost.tap((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list), i);
@@ -155,7 +154,7 @@ public class ShopModulesTest {
 	@Test
 	public void tposmDeploymentStoresPicturesAndQuantity() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		ListActivity categories = (ListActivity) open(hub, "TPOSM Deployment");
+		ListActivity categories = (ListActivity) FieldHost.open(hub, "TPOSM Deployment");
 		categories.findViewById(R.id.tposm_picture_one).performClick();
 		FieldHost.photo(categories);
 		categories.findViewById(R.id.tposm_picture_two).performClick();
@@ -170,7 +169,7 @@ public class ShopModulesTest {
 		assertEquals("Empty fields are not allowed", ShadowToast.getTextOfLatestToast());
 		((EditText) quantity.findViewById(R.id.quantity)).setText("3");
 		quantity.findViewById(R.id.submit).performClick();
-		back(categories);
+		FieldHost.back(categories);
 		assertTrue(visited("-18"));
 		assertEquals("[1:1:26:3]", query("SELECT tpsom_category_id || ':' || tpsom_type_id || ':' || tpsom_type_remark_ID || ':' || tposm_quantity FROM tposm_deployment_sync").toString());
 		int survey = com.brilalin.main.preferences.UserPreferences.getPreferences().getSurveyId(hub);
@@ -181,7 +180,7 @@ public class ShopModulesTest {
 	@Test
 	public void expiryIssueNeedsItsPhotoAndStoresExpiredProducts() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		back(expiry(hub));
+		FieldHost.back(expiry(hub));
 		assertFalse(visited("-27"));
 		ListActivity parent = expiry(hub);
 		parent.findViewById(R.id.expire_picture_camera).performClick();
@@ -199,7 +198,7 @@ public class ShopModulesTest {
 		AppHost.idle();
 		product.findViewById(R.id.submit).performClick();
 		assertFalse(product.isShowing());
-		back(parent);
+		FieldHost.back(parent);
 		assertTrue(parent.isFinishing());
 		assertTrue(visited("-27"));
 		assertEquals("[EXPIRED_PRODUCT:4]", query("SELECT expire_type || ':' || expire_quantity FROM expire_product_detail_table").toString());
@@ -208,13 +207,13 @@ public class ShopModulesTest {
 	@Test
 	public void additionalPictureNeedsTheRequiredOne() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity grid = open(hub, "Additional Picture");
-		back(grid);
+		Activity grid = FieldHost.open(hub, "Additional Picture");
+		FieldHost.back(grid);
 		assertFalse(grid.isFinishing());
 		android.widget.GridView cells = grid.findViewById(R.id.grid);
 		cells.performItemClick(cells.getAdapter().getView(0, null, cells), 0, 0);
 		FieldHost.photo(grid);
-		back(grid);
+		FieldHost.back(grid);
 		assertTrue(grid.isFinishing());
 		assertTrue(visited("-11"));
 		long survey = MerchandiserDataDao.getSurveyId("1001", "10", UploadAbleDataConteiner.getDataContainer().getShopTimeStamp());
@@ -224,8 +223,8 @@ public class ShopModulesTest {
 	@Test
 	public void hangerTakesBeforeAndAfterPictures() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 2, 0);
-		ListActivity hangers = (ListActivity) open(hub, "Hanger");
-		back(hangers);
+		ListActivity hangers = (ListActivity) FieldHost.open(hub, "Hanger");
+		FieldHost.back(hangers);
 		assertFalse(hangers.isFinishing());
 		FieldHost.tap(hangers.getListView(), 0);
 		FieldHost.photo(hangers);
@@ -241,7 +240,7 @@ public class ShopModulesTest {
 		categories.findViewById(R.id.on_cancel_button).performClick();
 		assertTrue(categories.isFinishing());
 		deliver(hangers, categories);
-		back(hangers);
+		FieldHost.back(hangers);
 		assertTrue(hangers.isFinishing());
 		assertTrue(visited("-13"));
 		assertEquals("[1]", query("SELECT hanger_id FROM hanger_merchandiser_table WHERE pre_picture_time IS NOT NULL AND post_picture_time IS NOT NULL").toString());
@@ -250,7 +249,7 @@ public class ShopModulesTest {
 	@Test
 	public void visitedModuleAsksBeforeOverwrite() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		back(open(hub, "Competition Tracking"));
+		FieldHost.back(FieldHost.open(hub, "Competition Tracking"));
 		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "Competition Tracking"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
 		assertEquals(null, shadowOf(hub).getNextStartedActivity());
@@ -282,11 +281,6 @@ public class ShopModulesTest {
 	}
 
 	/** Taps the hub's row with the label and returns the module screen that it opens. */
-	private static Activity open(CategoryKPIListScreen hub, String label) throws Exception {
-		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), label));
-		return AppHost.next(hub);
-	}
-
 	/** Yes to the hub's expiry question: the expiry module opens. */
 	private static ListActivity expiry(CategoryKPIListScreen hub) throws Exception {
 		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "Expiry Issue"));
@@ -314,13 +308,6 @@ public class ShopModulesTest {
 			started = shadowOf(caller).getNextStartedActivityForResult();
 		} while (!started.intent.getComponent().getClassName().equals(callee.getClass().getName()));
 		shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-		AppHost.idle();
-	}
-
-	/** A press of the device's back key. */
-	private static void back(Activity screen) {
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AppHost.idle();
 	}
 
