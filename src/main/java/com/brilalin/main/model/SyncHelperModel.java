@@ -885,13 +885,13 @@ public class SyncHelperModel {
         }
     }
  /**
-  * Complaint actions are set only when sync data is found for this shop and survey id. A trade
+  * Complaint actions are set only when sync data is found for this shop and route id. A trade
   * letter is attached only when its text is non-empty. Its image time comes from the stored trade
   * letter image data.
   */
  public void writeComplaintData(Context context,AuditSurvey auditSurvey) throws Exception{
 
-        SyncComplaintData syncComplaintData = LoadDataDao.getComplaintSyncData(auditSurvey.getShop().getId(),auditSurvey.getId());
+        SyncComplaintData syncComplaintData = LoadDataDao.getComplaintSyncData(auditSurvey.getShop().getId(),auditSurvey.getRouteId());
 
         if(syncComplaintData != null){
             auditSurvey.setComplaintActionList(syncComplaintData.getComplaintActionList());

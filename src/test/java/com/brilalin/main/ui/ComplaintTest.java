@@ -15,11 +15,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brilalin.main.AppHost;
 import com.brilalin.main.db.MerchandiserDataDao;
+import com.brilalin.main.utils.UploadAbleDataConteiner;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Complaint tracking (C1) on shop 1001, whose group 1 has the categories "Damaged Display" (two
@@ -34,8 +40,9 @@ public class ComplaintTest {
 	}
 
 	@Test
-	public void everyActionIsAnsweredAndStored() throws Exception {
+	public void everyActionIsAnsweredStoredAndUploadedWithTheVisit() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		String visit = UploadAbleDataConteiner.getDataContainer().getShopTimeStamp();
 		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "Complaint Tracking"));
 		Activity categories = AppHost.next(hub);
 		ListView categoryList = categories.findViewById(R.id.list);
@@ -53,10 +60,12 @@ public class ComplaintTest {
 					image.performClick();
 					ViewPager pages = AppHost.next(action).findViewById(R.id.viewPager);
 					assertEquals(1, pages.getAdapter().getCount());
+				}
+				if (c == 0) {
 					action.findViewById(R.id.popup_yes).performClick();
 					FieldHost.photo(action);
 					Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-					assertTrue(shadowOf(shown).getDescription().endsWith("/complaintImage_1001_10_1_1"));
+					assertTrue(shadowOf(shown).getDescription().endsWith("/complaintImage_1001_10_" + (a + 1) + "_1"));
 				} else {
 					action.findViewById(R.id.popup_no).performClick();
 				}
@@ -69,9 +78,20 @@ public class ComplaintTest {
 		FieldHost.back(categories);
 		assertTrue(categories.isFinishing());
 		assertTrue(MerchandiserDataDao.isShopAssetVisited("1001", "-30", "10"));
-		assertEquals("[1:1:Y, 1:2:N, 2:3:N]", ShopModulesTest.query(
+		assertEquals("[1:1:Y, 1:2:Y, 2:3:N]", ShopModulesTest.query(
 				"SELECT category_id || ':' || action_id || ':' || complaint_remark FROM complaint_sync_table ORDER BY action_id").toString());
-		assertEquals("[1]", ShopModulesTest.query("SELECT action_id FROM complaint_sync_table WHERE image_url LIKE ?",
-				"%/complaintImage_1001_10_1_1").toString());
+
+		FieldFlowTest.save(hub, "1001");
+		JsonObject survey = AppHost.until(() -> AppHost.server.received("survey").stream().filter(upload -> visit.equals(upload.get("visitTime").getAsString())
+				&& upload.getAsJsonObject("shop").get("id").getAsInt() == 1001).findFirst().orElse(null));
+		List<String> answers = new ArrayList<String>();
+		for (JsonElement answer : survey.getAsJsonArray("complaintActionList")) {
+			JsonObject o = answer.getAsJsonObject();
+			answers.add(o.get("complaintCategoryId") + ":" + o.get("id") + ":" + o.get("remarkId").getAsString());
+		}
+		assertEquals("[1:1:Y, 1:2:Y, 2:3:N]", answers.toString());
+		String files = survey.get("files").toString();
+		assertTrue(files, files.contains("complaintImage_1001_10_1_1") && files.contains("complaintImage_1001_10_2_1"));
+		assertFalse(files, files.contains("complaintImage_1001_10_3_2"));
 	}
 }
