@@ -124,21 +124,29 @@ public class SupervisorTest {
 	public void qualitativeMeasuresAreStoredPerMerchandiserAndReview() throws Exception {
 		Activity main = AppHost.login("S042", "1234");
 		Activity merchandisers = drawer(main, 6);
-		shadowOf((ListView) merchandisers.findViewById(R.id.merchandiser_list)).performItemClick(1);
-		Activity review = AppHost.next(merchandisers);
-		assertEquals("WwWrSelectionScreen [WW, WR]", AppHost.describe(review));
-		shadowOf((ListView) review.findViewById(R.id.list)).performItemClick(0);
-		Activity types = AppHost.next(review);
-		shadowOf((ListView) types.findViewById(android.R.id.list)).performItemClick(0);
-		Activity items = AppHost.next(types);
-		ListView list = (ListView) items.findViewById(android.R.id.list);
-		check((RadioGroup) list.getChildAt(1).findViewById(R.id.radioGroup), "Needs Improvement");
+		answer(merchandisers, 1, 0);
+		answer(merchandisers, 0, 1);
 		ArrayList<QualitativeMeasures> stored = LoadDataDao.getQualitativeMeasureArrayList();
-		assertEquals(1, stored.size());
+		assertEquals(2, stored.size());
 		assertEquals(8, stored.get(0).getMerchandiserId());
 		assertEquals(1012, stored.get(0).getRemarkTypeId());
 		assertEquals(10122, stored.get(0).getRemarkId());
 		assertEquals("WW", stored.get(0).getReviewType());
+		assertEquals(7, stored.get(1).getMerchandiserId());
+		assertEquals("WR", stored.get(1).getReviewType());
+	}
+
+	/** Picks the merchandiser and the review (WW or WR), then "Needs Improvement" on the first type's second item. */
+	private static void answer(Activity merchandisers, int merchandiser, int review) throws Exception {
+		shadowOf((ListView) merchandisers.findViewById(R.id.merchandiser_list)).performItemClick(merchandiser);
+		Activity reviews = AppHost.next(merchandisers);
+		assertEquals("WwWrSelectionScreen [WW, WR]", AppHost.describe(reviews));
+		shadowOf((ListView) reviews.findViewById(R.id.list)).performItemClick(review);
+		Activity types = AppHost.next(reviews);
+		shadowOf((ListView) types.findViewById(android.R.id.list)).performItemClick(0);
+		Activity items = AppHost.next(types);
+		ListView list = (ListView) items.findViewById(android.R.id.list);
+		check((RadioGroup) list.getChildAt(1).findViewById(R.id.radioGroup), "Needs Improvement");
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class QualitativeMeasuresScreen extends BaseListActivity {
         setContentView(R.layout.qualitative_measures_screen);
         TextView titleText = (TextView) findViewById(R.id.title_text);
 
-        // Only the WW path passes the merchandiser; the selection adapter reads it from prefs.
+        // The review screen passes the merchandiser; the selection adapter reads it from prefs.
         if (getIntent().getIntExtra("selectedMerchandiserId", -1) != -1) {
             UserPreferences.getPreferences().setSelectedMerchandiserId(this,
                     getIntent().getIntExtra("selectedMerchandiserId", -1));

@@ -75,7 +75,6 @@ public class WwWrSelectionScreen extends BaseActivity implements AdapterView.OnI
         Constants.SELECTED_REVIEW = "WW";
         if (screenType == 3) {
             Intent intent = new Intent(this, QualitativeMeasuresScreen.class);
-            // Only the WW path passes the merchandiser id on. The WR path does not.
             intent.putExtra("selectedMerchandiserId", selectedMerchandiserId);
             startActivity(intent);
         } else {
@@ -86,7 +85,9 @@ public class WwWrSelectionScreen extends BaseActivity implements AdapterView.OnI
     private void wrClicked(){
         Constants.SELECTED_REVIEW = "WR";
         if (screenType == 3) {
-            startActivity(new Intent(this, QualitativeMeasuresScreen.class));
+            Intent intent = new Intent(this, QualitativeMeasuresScreen.class);
+            intent.putExtra("selectedMerchandiserId", selectedMerchandiserId);
+            startActivity(intent);
         } else {
             startActivity(new Intent(this, WrOptionScreen.class));
         }
