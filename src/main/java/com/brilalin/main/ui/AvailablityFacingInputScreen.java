@@ -101,10 +101,11 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 
 		// The entered count restarts for each screen.
 		DataHolder.getDataHolder().setTotalEnteredCount(0);
-		// Data type 1 loads products by chiller type and always shows stock and facing. Other
-		// types load by category and channel and read the show flags from the database.
-		if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
-			productVector = LoadDataDao.getProductListVD(1,
+		// Data types 1 and 2 (chiller and hanger) load products by chiller or hanger type and
+		// always show stock and facing. Type 0 loads by category and channel and reads the show
+		// flags from the database.
+		if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
+			productVector = LoadDataDao.getProductListVD(UploadAbleDataConteiner.getDataContainer().getDataType(),
 					Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChillerType()));
 			isShowStock = "Y";
 			isSOSShow = "Y";

@@ -91,7 +91,6 @@ public class HangerListScreen extends BaseListActivity {
             if (hasProducts) {
                 UploadAbleDataConteiner.getDataContainer().setSelectedChillerAfterImageTime(null);
                 Intent intent = new Intent(this, CategoriesScreen.class);
-                intent.putExtra("png_request_type", "png_request_type");
                 startActivityForResult(intent, HANGER_CATEGORIES_REQUEST);
             }
         } else if (requestCode == HANGER_CATEGORIES_REQUEST

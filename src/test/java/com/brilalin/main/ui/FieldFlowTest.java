@@ -212,7 +212,7 @@ public class FieldFlowTest {
 	 */
 	static void save(CategoryKPIListScreen hub, String shop) {
 		for (Category row : ((CategoryKPIListAdapter) hub.getListView().getAdapter()).getCategoryKPIVector()) {
-			MerchandiserDataDao.insertVisitedAssetTypeItems(row.getAssetTypeId(), shop, "10");
+			MerchandiserDataDao.insertVisitedAssetTypeItems(row.getAssetTypeId(), shop, UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
 		}
 		hub.findViewById(R.id.on_submit_data_clicked).performClick();
 		SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 6000); // a device has been up longer than the 5 s tap guard

@@ -21,6 +21,7 @@ import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -221,8 +222,9 @@ public class ShopModulesTest {
 	}
 
 	@Test
-	public void hangerTakesBeforeAndAfterPictures() throws Exception {
+	public void hangerTakesBeforeAndAfterPicturesAndUploadsItsCounts() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 2, 0);
+		String visit = UploadAbleDataConteiner.getDataContainer().getShopTimeStamp();
 		ListActivity hangers = (ListActivity) FieldHost.open(hub, "Hanger");
 		FieldHost.back(hangers);
 		assertFalse(hangers.isFinishing());
@@ -231,10 +233,11 @@ public class ShopModulesTest {
 		ListActivity categories = (ListActivity) AppHost.next(hangers);
 		FieldHost.tap(categories.getListView(), 0);
 		Activity products = AppHost.next(categories);
-		for (EditText facing : edits(products.findViewById(R.id.dynamic_generation))) {
-			facing.setText("3");
-		}
+		products.findViewById(R.id.available_radio_group_yes).performClick();
+		((EditText) products.findViewById(R.id.stock_input)).setText("10");
+		((EditText) products.findViewById(R.id.facing_input)).setText("7");
 		products.findViewById(R.id.on_submit_data_click).performClick();
+		assertTrue(products.isFinishing());
 		categories.findViewById(R.id.take_photo_button).performClick();
 		FieldHost.photo(categories);
 		categories.findViewById(R.id.on_cancel_button).performClick();
@@ -244,6 +247,16 @@ public class ShopModulesTest {
 		assertTrue(hangers.isFinishing());
 		assertTrue(visited("-13"));
 		assertEquals("[1]", query("SELECT hanger_id FROM hanger_merchandiser_table WHERE pre_picture_time IS NOT NULL AND post_picture_time IS NOT NULL").toString());
+		assertEquals("[2201:10/7]", query("SELECT product_id || ':' || stock_value || '/' || facing_value FROM product_data_table "
+				+ "WHERE product_data_type=2 AND product_chiller_type_Id='1'").toString());
+
+		FieldFlowTest.save(hub, "1006");
+		JsonObject survey = AppHost.until(() -> AppHost.server.received("survey").stream().filter(upload -> visit.equals(upload.get("visitTime").getAsString())
+				&& upload.getAsJsonObject("shop").get("id").getAsInt() == 1006).findFirst().orElse(null));
+		JsonObject product = survey.getAsJsonArray("hangerList").get(0).getAsJsonObject().getAsJsonArray("productDetails").get(0).getAsJsonObject();
+		assertEquals(2201, product.get("productMapId").getAsInt());
+		assertEquals(10, product.get("stock").getAsInt());
+		assertEquals(7, product.get("facingUnits").getAsInt());
 	}
 
 	@Test
