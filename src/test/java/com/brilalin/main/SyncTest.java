@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brilalin.main.db.LoadDataDao;
+import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.db.SyncDao;
 import com.brilalin.main.ui.FieldHost;
 import com.brilalin.main.ui.NonSyncShopsListScreen;
@@ -146,24 +147,29 @@ public class SyncTest {
 		assertNull(LoadDataDao.merchandiserAttendanceList());
 	}
 
-	/** The QA build opens ShopsListSyncScreen with the sync flag set; this build's constant is LIVE. */
+	/**
+	 * The QA build opens ShopsListSyncScreen with the sync flag set; this build's constant is LIVE.
+	 * Each survey's picture goes to that survey alone, and reopening the screen counts both as sent.
+	 */
 	@Test
-	public void qaBuildSendsTheDataThenTheImages() throws Exception {
-		Activity main = AppHost.login("S042", "1234");
+	public void qaBuildSendsTheDataThenEachSurveysOwnImage() throws Exception {
+		final Activity main = AppHost.login("S042", "1234");
+		Activity shops = shops(main);
 		NetworkInfo network = offline();
-		closeShop(shops(main), 0);
+		closeShop(shops, 0);
+		closeShop(shops, 1);
 		online(network);
 		Resources.getResources().setSyncFlag(true);
-		Activity split = AppHost.start(new Intent(main, ShopsListSyncScreen.class));
+		AppHost.start(new Intent(main, ShopsListSyncScreen.class));
 		waitUntilSynced(main);
-		AppHost.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				JsonObject survey = uploaded(FIRST_SHOP);
-				return survey != null && survey.get("files").toString().contains("shop_1001");
-			}
-		});
-		assertTrue(AppHost.describe(split).contains("Images Sync 0/1"));
+		AppHost.until(() -> uploaded(FIRST_SHOP) != null && uploaded(SECOND_SHOP) != null
+				&& uploaded(FIRST_SHOP).get("files").toString().contains("shop_1001")
+				&& uploaded(SECOND_SHOP).get("files").toString().contains("shop_1002"));
+		assertEquals("[\"shop_1001\"]", uploaded(FIRST_SHOP).get("files").toString());
+		assertEquals("[\"shop_1002\"]", uploaded(SECOND_SHOP).get("files").toString());
+		AppHost.until(() -> MerchandiserDataDao.getImageDataList(main, 0).isEmpty());
+		Activity reopened = AppHost.start(new Intent(main, ShopsListSyncScreen.class));
+		assertTrue(AppHost.describe(reopened).contains("Images Sync 2/0"));
 	}
 
 	/** Drawer "Export Data": the server allows the export, then receives the zipped database. */

@@ -36,8 +36,10 @@ public class ImageDataModel implements Response.Listener, Response.ErrorListener
 		Gson gson = new Gson();
 		com.brilalin.main.bo.Response res = gson.fromJson(response.toString(), com.brilalin.main.bo.Response.class);
 
-		// Stores the server date, then links the client survey id to the id the server returned.
+		// Stores the server date, links the client survey id to the id the server returned and
+		// marks the survey's pictures sent.
 		UserPreferences.getPreferences().setServerDate(context, res.getDate());
 		MerchandiserDataDao.updateImageData(res.getClientSurveyId(), res.getServerSurveyId());
+		MerchandiserDataDao.updateImageDataSyncStatus(res.getClientSurveyId(), res.getServerSurveyId());
 	}
 }

@@ -947,11 +947,11 @@ public class NetManger extends Application {
 
     public static void syncImageData(Context context, boolean doInBackground){
         Map<String, String> headers = new HashMap<>();
-        HashMap<String, File> imageParams = new HashMap<>();
         ImageDataModel imageDataModel = new ImageDataModel(context, doInBackground);
         JSONObject params = new JSONObject();
         Vector<ImageData> surveyImages =  MerchandiserDataDao.getImageDataList(context, Utils.parseInteger("0"));
         for (ImageData imageData: surveyImages){
+            HashMap<String, File> imageParams = new HashMap<>();
             imageParams.put(imageData.getKey(), Utils.loadImageFileObject(imageData.getUrl()));
             String url = NetManger.url + "/app/image-sync";
             MultipartRequest attendanceRequest = new MultipartRequest(context, Request.Method.POST, url,
