@@ -1061,7 +1061,8 @@ final class Store {
 		for (String[] period : new String[][]{{"mtdScore", "MTDS"}, {"previousDayScore", "PDS"}}) {
 			JsonObject score = new JsonObject();
 			score.addProperty("iseScore", iseScore(person, period[1]));
-			score.addProperty("productivityScore", productivityScore(person, period[1]));
+			score.addProperty("productivityScore", productivityScore(person, period[1], false));
+			score.addProperty("productivityUniqueScore", productivityScore(person, period[1], true));
 			o.add(period[0], score);
 		}
 		return o;
@@ -1212,16 +1213,17 @@ final class Store {
 		return sum;
 	}
 
-	private int productivityScore(JsonObject person, String type) {
-		int sum = synced(person, type, false);
-		for (JsonElement row : scoreRows(person, "visitBased", type)) {
+	/** The visit-based (or unique-based) productivity: the listed rows plus the visits (or shops) synced. */
+	private int productivityScore(JsonObject person, String type, boolean unique) {
+		int sum = synced(person, type, unique);
+		for (JsonElement row : scoreRows(person, unique ? "uniqueBased" : "visitBased", type)) {
 			sum += num(row, "score");
 		}
 		return sum;
 	}
 
 	private int netScore(JsonObject person) {
-		return iseScore(person, "MTDS") + productivityScore(person, "MTDS");
+		return iseScore(person, "MTDS") + productivityScore(person, "MTDS", false);
 	}
 
 	/** Stores an upload under its key; a resent one replaces the data, adds its files and keeps its id. */

@@ -69,8 +69,8 @@ public class SupervisorTest {
 		assertEquals("SUP", UserPreferences.getPreferences().getRoleType(score));
 		assertEquals("EvaluationScoreDetailScreen [Availability, 18, Visibility, 12]", row(kinds, R.id.score_list, 0));
 		// Synced visits count the day's uploads, which other tests may add to.
-		assertTrue(row(kinds, R.id.score_list, 1).startsWith("ProductivityListScreen [Planned visits, 20, Synced visits, "));
-		assertTrue(row(kinds, R.id.score_list, 2).startsWith("ProductivityListScreen [Planned shops, 15, Unique shops synced, "));
+		assertTrue(addsUp(kinds, 1).startsWith("ProductivityListScreen [Planned visits, 20, Synced visits, "));
+		assertTrue(addsUp(kinds, 2).startsWith("ProductivityListScreen [Planned shops, 15, Unique shops synced, "));
 
 		score.findViewById(R.id.supervisor_pd).performClick();
 		kinds = AppHost.next(score);
@@ -225,6 +225,19 @@ public class SupervisorTest {
 	private static String row(Activity screen, int list, int position) throws Exception {
 		shadowOf((ListView) screen.findViewById(list)).performItemClick(position);
 		return AppHost.describe(AppHost.next(screen));
+	}
+
+	/** Taps a score row and describes its detail list, whose numbers add up to the row's score. */
+	private static String addsUp(Activity kinds, int position) throws Exception {
+		ListView list = (ListView) kinds.findViewById(R.id.score_list);
+		String shown = AppHost.describe(list.getAdapter().getView(position, null, list));
+		String detail = row(kinds, R.id.score_list, position);
+		int sum = 0;
+		for (String text : detail.substring(detail.indexOf('[') + 1, detail.length() - 1).split(", ")) {
+			sum += text.matches("\\d+") ? Integer.parseInt(text) : 0;
+		}
+		assertTrue(shown + " " + detail, shown.endsWith(", " + sum + "]"));
+		return detail;
 	}
 
 	private static String text(Activity screen, int id) {

@@ -1,12 +1,14 @@
 package com.brilalin.main.bo;
 
 /**
- * ISE and productivity points of one period: month to date or the previous day.
+ * ISE and productivity points (visit based and unique based) of one period: month to date or the
+ * previous day.
  */
 public class EvaluationScore {
 
     private int iseScore;
     private int productivityScore;
+    private int productivityUniqueScore;
 
     public int getIseScore() {
         return iseScore;
@@ -14,5 +16,9 @@ public class EvaluationScore {
 
     public int getProductivityScore() {
         return productivityScore;
+    }
+
+    public int getProductivityUniqueScore() {
+        return productivityUniqueScore;
     }
 }

@@ -618,7 +618,7 @@ public class Utils {
         if (score != null) {
             scores.add(newScore("ISE Score", score.getIseScore()));
             scores.add(newScore(context.getString(R.string.productivity_visit_base_score), score.getProductivityScore()));
-            scores.add(newScore(context.getString(R.string.productivity_unique_base_score), score.getProductivityScore()));
+            scores.add(newScore(context.getString(R.string.productivity_unique_base_score), score.getProductivityUniqueScore()));
         }
         return scores;
     }
