@@ -98,15 +98,19 @@ public class CategoryModulesTest {
 		assertEquals(1, count(answer, survey, "11", "2"));
 	}
 
+	/** Hair Care has a planogram of shop 1001 (screen type 6), Laundry one of the shop's channel (7). */
 	@Test
-	public void categoryPlanogramIsShownFromItsMenu() throws Exception {
+	public void shopAndChannelPlanogramsAreShownFromTheCategoryMenu() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		Activity menu = FieldHost.open(hub, "Hair Care");
-		assertEquals(View.VISIBLE, menu.findViewById(R.id.planogram_ly).getVisibility());
-		menu.findViewById(R.id.planogram_button).performClick();
-		Activity planogram = AppHost.next(menu);
-		assertEquals(6, planogram.getIntent().getIntExtra("screenType", -1));
-		assertTrue(((ImageView) planogram.findViewById(R.id.planogramImage)).getDrawable() != null);
+		String[] categories = {"Hair Care", "Laundry"};
+		for (int i = 0; i < categories.length; i++) {
+			Activity menu = FieldHost.open(hub, categories[i]);
+			assertEquals(View.VISIBLE, menu.findViewById(R.id.planogram_ly).getVisibility());
+			menu.findViewById(R.id.planogram_button).performClick();
+			Activity planogram = AppHost.next(menu);
+			assertEquals(6 + i, planogram.getIntent().getIntExtra("screenType", -1));
+			assertTrue(((ImageView) planogram.findViewById(R.id.planogramImage)).getDrawable() != null);
+		}
 	}
 
 	@Test
