@@ -237,7 +237,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 
 					stockText.setTag(getString(R.string.grey));
 					// For data type 0, stock shows only for must-have products when stock is
-					// enabled, and facing only when SOS is enabled. Data type 1 always shows both,
+					// enabled, and facing only when SOS is enabled. Data types 1 and 2 always show both,
 					// with stock used as depth.
 					if (UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
 
@@ -464,9 +464,9 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 				emptyFieldCheck = true;
 			} else if (DataHolder.getDataHolder().getProductState()[i]) {
 
-				// Data type 1 requires stock whenever stock is shown. Data type 0 requires it only
+				// Data types 1 and 2 require stock whenever stock is shown. Data type 0 requires it only
 				// for must-have products, matching which stock fields onCreate makes visible.
-				if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
+				if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
 					if (isShowStock.equals("Y")
 							&& (DataHolder.getDataHolder().getProductStock()[i] == null || DataHolder
 									.getDataHolder().getProductStock()[i] == 0)) {
@@ -687,7 +687,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-			if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
+			if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
 				// The stock entry read here is filled first. Whenever this check applies,
 				// StockTextWatcher keeps the facing field disabled until stock is above 0.
 				if (isShowStock.equals("Y") && isSOSShow.equals("Y")) {
@@ -755,7 +755,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 			this.facingEditText = facingEditText;
 			this.product = product;
 
-			if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
+			if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
 				if (isShowStock.equals("Y")) {
 					this.facingEditText.setEnabled(false);
 				} else {
@@ -787,7 +787,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-			if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
+			if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
 				if (isShowStock.equals("Y")) {
 					if (Utils.parseInteger(editText.getText().toString()) > 0) {
 						facingEditText.setEnabled(true);

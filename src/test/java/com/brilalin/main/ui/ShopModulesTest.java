@@ -234,8 +234,13 @@ public class ShopModulesTest {
 		FieldHost.tap(categories.getListView(), 0);
 		Activity products = AppHost.next(categories);
 		products.findViewById(R.id.available_radio_group_yes).performClick();
+		EditText facing = products.findViewById(R.id.facing_input);
+		assertFalse(facing.isEnabled());
+		products.findViewById(R.id.on_submit_data_click).performClick();
+		assertFalse(products.isFinishing());
 		((EditText) products.findViewById(R.id.stock_input)).setText("10");
-		((EditText) products.findViewById(R.id.facing_input)).setText("7");
+		assertTrue(facing.isEnabled());
+		facing.setText("7");
 		products.findViewById(R.id.on_submit_data_click).performClick();
 		assertTrue(products.isFinishing());
 		categories.findViewById(R.id.take_photo_button).performClick();
