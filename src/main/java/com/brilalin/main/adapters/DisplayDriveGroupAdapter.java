@@ -74,7 +74,7 @@ public class DisplayDriveGroupAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) v.getTag();
 		}
 		// Group entries have the form "<id>_<name>"
-		String[] id = takeOffGroupNameVector.get(position).split("_");
+		String[] id = takeOffGroupNameVector.get(position).split("_", 2);
 		// The visit is keyed by the full "<id>_<name>" string under the display-drive visit type,
 		// not by the id alone.
 		if (MerchandiserDataDao.isAssetParentTitleVisited(shopId, rootId,
@@ -86,8 +86,8 @@ public class DisplayDriveGroupAdapter extends BaseAdapter {
 			v.setBackground(Utils.getInstance().getUnVisitedBackgroundColor(context));
 			viewHolder.text.setTextColor(context.getResources().getColor(R.color.text_color_general));
 		}
-		// Only the second segment is shown: "12_Front" shows "Front", and "12_Front_End" also
-		// shows "Front". Each entry must contain "_", or this index throws.
+		// Everything after the first "_" is shown: "12_Front" shows "Front", and "12_Front_End"
+		// shows "Front_End". Each entry must contain "_", or this index throws.
 		String t = id[1];
 		viewHolder.text.setText(t);
 		return v;
