@@ -39,7 +39,7 @@ public class MerchandiserScoreAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             return list.size();
         } else {
-            return 1;
+            return 0;
         }
     }
 
