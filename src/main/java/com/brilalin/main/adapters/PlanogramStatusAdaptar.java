@@ -78,6 +78,7 @@ public class PlanogramStatusAdaptar extends BaseAdapter {
             // A null path, an empty path and a path whose file is missing are all treated as not
             // downloaded. Each shows the download-again graphics and enables the button.
             String imagePath = list.get(position).getImagePath();
+            Picasso.with(context).cancelRequest(holder.planogram_image);
             if (imagePath == null) {
                 holder.download_status.setBackground(context.getResources().getDrawable(R.drawable.download_again));
                 holder.planogram_image.setImageDrawable(context.getResources().getDrawable(R.drawable.download_again_box));
