@@ -40,14 +40,14 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns 1 for a null or empty list, so getView is still called once.
+     * Returns 0 for a null or empty list, so getView is not called.
      */
     @Override
     public int getCount() {
         if (list != null && list.size() > 0)
             return list.size();
         else {
-            return 1;
+            return 0;
         }
     }
 
@@ -80,6 +80,9 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
 
         // Loads the remarks for this row's item type. Each one becomes a radio button below.
         final Vector<Remarks> remarks = LoadDataDao.getRemarkByType(list.get(position).getId());
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.clearCheck();
+        holder.radioGroup.removeAllViews();
 
         for (int i = 0; i < remarks.size(); i++) {
             RadioButton radioButton = new RadioButton(context);
