@@ -49,7 +49,7 @@ public class QuestionOptionsAdapter extends BaseAdapter {
 		if (list != null && list.size() > 0)
 			return list.size();
 		else
-			return 1;
+			return 0;
 	}
 
 	@Override
@@ -112,9 +112,11 @@ public class QuestionOptionsAdapter extends BaseAdapter {
 		}
 		ArrayList<Option> optionList = LoadDataDao
 				.getOptionList(list.get(position).getId());
-		// Buttons are built only when the group's child count differs from the number of options.
-		// Rebinding a group that already has that many buttons adds none.
-		if (holder.radioGroup.getChildCount() != optionList.size()) {
+		// The old listener is removed first so clearing and rebuilding the buttons saves nothing.
+		// The buttons are rebuilt on every bind so a recycled row shows this question's options.
+		holder.radioGroup.setOnCheckedChangeListener(null);
+		holder.radioGroup.clearCheck();
+		holder.radioGroup.removeAllViews();
 			for (int ix = 0; ix < optionList.size(); ix++) {
 
 				RadioButton btn = new RadioButton(context);
@@ -133,7 +135,6 @@ public class QuestionOptionsAdapter extends BaseAdapter {
 				holder.radioGroup.addView(btn);
 
 			}
-		}
 		// Restores the saved answer for this question, the selected category and the current
 		// survey. check(-1) clears the group when nothing is saved.
 		MerchandiserQuestionDetail merchandiserQuestionDetail = LoadDataDao.getMerchandiserQuestionDetailsData(list.get
