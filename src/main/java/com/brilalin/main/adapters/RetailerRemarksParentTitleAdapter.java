@@ -25,6 +25,7 @@ public class RetailerRemarksParentTitleAdapter extends BaseAdapter
     private Vector<Remarks> parentTitleVector;
     
     private String shopId, rootId;
+    private boolean alertShown;
     
     
     public Vector<Remarks> getParentTitleVector()
@@ -136,10 +137,13 @@ public class RetailerRemarksParentTitleAdapter extends BaseAdapter
         else
         {
             
-            // There is no once-only flag here, so the alert is shown every time the placeholder
-            // row is bound.
-            Utils.getInstance();
-            Utils.getVectorListAlert(context,parentTitleVector);
+            // The alert is shown only the first time the placeholder row is bound.
+            if (!alertShown)
+            {
+                alertShown = true;
+                Utils.getInstance();
+                Utils.getVectorListAlert(context,parentTitleVector);
+            }
         }
         
         return convertView;
