@@ -79,6 +79,14 @@ public class ShareOfShelfAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 
+        if (shareOfShareVector == null || position >= shareOfShareVector.size()) {
+            holder.categoryTitle.setText("");
+            holder.achieved.setText("");
+            holder.minRequaredFacing.setVisibility(View.GONE);
+            holder.facingAchieved.setText("");
+            return view;
+        }
+
         holder.categoryTitle.setText(shareOfShareVector.get(position).getCategoryTitle());
         holder.achieved.setText(shareOfShareVector.get(position).getAchieved());
 
