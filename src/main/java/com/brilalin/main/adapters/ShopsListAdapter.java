@@ -126,7 +126,9 @@ public class ShopsListAdapter extends BaseAdapter {
 		// the text, ignoring case, e.g. "mart" keeps "Supermart".
 		charText = charText.toLowerCase(Locale.getDefault());
 		arraylist.clear();
-		if (charText.length() == 0) {
+		if (shopsVector == null) {
+			// A null shops list stays an empty adapter.
+		} else if (charText.length() == 0) {
 			arraylist.addAll(shopsVector);
 		} else {
 
@@ -147,7 +149,8 @@ public class ShopsListAdapter extends BaseAdapter {
 	   arraylist.clear();
 	   // Only the shown rows are replaced. shopsVector is unchanged, so a later filter() searches
 	   // the constructor's list again, not this one.
-	   arraylist.addAll(categoryObjectsVector);
+	   if (categoryObjectsVector != null)
+	   	arraylist.addAll(categoryObjectsVector);
 	   notifyDataSetChanged();
 
 	}
