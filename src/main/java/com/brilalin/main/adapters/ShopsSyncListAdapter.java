@@ -33,7 +33,7 @@ public class ShopsSyncListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return shopsVector != null && shopsVector.size() > 0 ? shopsVector.size() : 1;
+		return shopsVector != null ? shopsVector.size() : 0;
 	}
 
 	@Override
