@@ -57,6 +57,7 @@ public class SliderAdapter extends BaseAdapter {
 		}
 		holder.text.setText("" + TITLE[position]);
 		holder.icon.setBackgroundResource(ICONS[position]);
+		holder.text.setTextColor(context.getResources().getColor(R.color.text_color_general));
 		// Titles are compared with the string resources ignoring case. The refresh route row turns
 		// red when the stored update count is above the old one, e.g. old 3 and new 4 gives red.
 		if (TITLE[position].equalsIgnoreCase(context.getString((R.string.refresh_route)))) {
