@@ -28,7 +28,7 @@ public class TPOSMTypeListAdapter extends BaseAdapter{
 	private LayoutInflater mInflater;
 	private Context context;
 	private ArrayList<TposmType> tposmTypes;
-	private HashMap<String, Integer> tposmTypesQuantityMap;
+	private HashMap<String, Integer> tposmTypesQuantityMap = new HashMap<String, Integer>();
 
 	public ArrayList<TposmType> getParentTitleVector() {
 		return tposmTypes;
@@ -90,11 +90,12 @@ public class TPOSMTypeListAdapter extends BaseAdapter{
 		holder.caption.addTextChangedListener(new CustomTextWatcher(position ,holder.caption));
 
 		holder.text.setText(tposmTypes.get(position).getTitle());
-		// A loaded quantity above zero replaces the text set by the watcher. The watcher is
+		// On a row's first bind, a loaded quantity above zero replaces the text set by the watcher. The watcher is
 		// attached by now, so this setText also copies the loaded value into the type's quantity.
 		if(tposmTypesQuantityMap.get(tposmTypes.get(position).getCategoryMapId()+"_"+tposmTypes.get(position).getId()) != null &&
 				tposmTypesQuantityMap.get(tposmTypes.get(position).getCategoryMapId()+"_"+tposmTypes.get(position).getId()) > 0){
 			holder.caption.setText(tposmTypesQuantityMap.get(tposmTypes.get(position).getCategoryMapId()+"_"+tposmTypes.get(position).getId()).toString());
+			tposmTypesQuantityMap.remove(tposmTypes.get(position).getCategoryMapId()+"_"+tposmTypes.get(position).getId());
 		}
 		return convertView;
 	}
