@@ -91,7 +91,7 @@ public class TakeOffGroupAdapter extends BaseAdapter{
 				convertView.setBackground(Utils.getUnVisitedBackgroundColor(context));
 				holder.text.setTextColor(context.getResources().getColor(R.color.text_color_general));
 			}
-			holder.text.setText(array[1]);
+			holder.text.setText(array.length > 1 ? array[1] : str);
 		}
 		else {
 			Utils.getInstance();
