@@ -213,7 +213,7 @@ public class Region extends Location{
         if(!StringUtils.isNullOrEmptyString(regionManagerEmail)) {
             for (String email : regionManagerEmail.split(";")) {
                 if (email.contains("="))
-                    this.regionManagerEmail.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    this.regionManagerEmail.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     this.regionManagerEmail.add(new Email("", email));
             }
