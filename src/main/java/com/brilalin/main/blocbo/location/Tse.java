@@ -85,7 +85,7 @@ public class Tse extends Location{
                 // The name is the text before the first "=" and the address is the text up to any
                 // second "="; without "=", the name is empty. Entries are not trimmed.
                 if (email.contains("="))
-                    this.tseCClist.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    this.tseCClist.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     this.tseCClist.add(new Email("", email));
             }
