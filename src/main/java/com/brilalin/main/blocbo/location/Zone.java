@@ -160,7 +160,7 @@ public class Zone extends Location{
         if(!StringUtils.isNullOrEmptyString(zoneManagersEmail)) {
             for (String email : zoneManagersEmail.split(";")) {
                 if (email.contains("="))
-                    this.zoneManagersEmail.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    this.zoneManagersEmail.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     this.zoneManagersEmail.add(new Email("", email));
             }
@@ -195,7 +195,7 @@ public class Zone extends Location{
                 // An entry with "=" gives the name before the first "=" and the address up to any
                 // second "="; an entry without "=" gets an empty name.
                 if (email.contains("="))
-                    this.zoneCCEmails.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    this.zoneCCEmails.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     this.zoneCCEmails.add(new Email("", email));
             }
