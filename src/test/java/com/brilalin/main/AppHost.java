@@ -20,6 +20,7 @@ import com.brilalin.main.ui.R;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,14 +48,17 @@ public final class AppHost {
 	}
 
 	/**
-	 * The manifest's launch intent, as the host starts it. The app keeps its database handle in a
-	 * static, which a new process would not have: it is opened again on this test's own database.
+	 * The manifest's launch intent, as the host starts it. The app keeps its database handle and
+	 * helper in statics, which a new process would not have: it is opened again on this test's own database.
 	 */
-	public static Activity launch() {
+	public static Activity launch() throws Exception {
 		if (DatabaseConnection.db != null && !DatabaseConnection.db.getPath().equals(
 				ApplicationProvider.getApplicationContext().getDatabasePath("audit.db").getPath())) {
 			DatabaseConnection.db.close();
 			DatabaseConnection.db = null;
+			Field helper = DatabaseConnection.class.getDeclaredField("dbHelper");
+			helper.setAccessible(true);
+			helper.set(null, null);
 			DatabaseConnection.open();
 		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

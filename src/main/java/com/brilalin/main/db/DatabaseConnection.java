@@ -18,6 +18,7 @@ public class DatabaseConnection {
 	 */
 	public static synchronized void open() throws SQLiteException {
 		try {
+			dbHelper = DatabaseConnection.getDatabaseHelper(dbHelper);
 			if (db == null) {
 
 				// Open database in write mode only
@@ -27,7 +28,6 @@ public class DatabaseConnection {
 
 				// Open database in write mode only
 				DatabaseConnection.db = DatabaseConnection
-						.getDatabaseHelper(dbHelper).getReadableDatabase() == null ? null : DatabaseConnection
 						.getDatabaseHelper(dbHelper).getWritableDatabase();
 			}
 		} catch (Exception ex) {
