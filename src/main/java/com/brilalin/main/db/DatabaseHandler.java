@@ -816,6 +816,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
             db.endTransaction();
         } else {
+            this.db = db;
             reSetDb();
         }
 
@@ -1957,6 +1958,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             "UNIQUE (" + CATEGORY_ID + "," + SHOP_ID_COLUMN + ") ON CONFLICT REPLACE ); ";
 
     private void reSetDb() {
+        dropDb();
         onCreate(db);
     }
 }
