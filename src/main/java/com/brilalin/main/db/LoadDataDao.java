@@ -913,7 +913,7 @@ public class LoadDataDao extends DatabaseConnection{
         open();
         SupervisorAttendance supervisorAttendance = null;
         Cursor cursor = db.query("own_attendance_table",
-                new String[]{"supervisor_id", "remark_id", "visit_date_time"}, "visit_date_time=" + visitDateTime, null, null, null, null);
+                new String[]{"supervisor_id", "remark_id", "visit_date_time"}, "visit_date_time=?", new String[]{String.valueOf(visitDateTime)}, null, null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
         }
@@ -2172,6 +2172,7 @@ public class LoadDataDao extends DatabaseConnection{
                 isShowHide = cursor.getString(cursor.getColumnIndex("chennel_show_hide_unit"));
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e("", "");
         }
@@ -2200,6 +2201,7 @@ public class LoadDataDao extends DatabaseConnection{
                 isShowHide = cursor.getString(cursor.getColumnIndex("chennel_show_sos"));
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e("", "");
         }
@@ -2227,6 +2229,7 @@ public class LoadDataDao extends DatabaseConnection{
                 isShowHide = cursor.getString(cursor.getColumnIndex("chennel_show_sos"));
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e("", "");
         }
@@ -2264,6 +2267,7 @@ public class LoadDataDao extends DatabaseConnection{
 
             cursor.moveToNext();
         }
+        cursor.close();
         close();
         return channelList;
     }
@@ -3739,6 +3743,7 @@ public class LoadDataDao extends DatabaseConnection{
 				if (!Key1_Check.equals(Key1)) {
 					headerName = new Vector<String>();
 					headerGrupName.put(Key1, headerName);
+					Key1_Check = Key1;
 				}
 				if (!headerName.contains((imageVector.getGroupId() + "_" + imageVector.getGroupName()))) {
 					headerName.add(imageVector.getGroupId() + "_" + imageVector.getGroupName());
