@@ -255,10 +255,6 @@ public class LoginDao extends DatabaseConnection {
 			insertQuestionsOptions(questionOption);
 		}
 
-		for (QuestionOption questionOption: response.getQuestionOptionsList()) {
-			insertQuestionsOptions(questionOption);
-		}
-
 		for (QuestionCategory questionCategory: response.getQuestionCategoryList()) {
 			insertQestionCategory(questionCategory);
 		}
