@@ -105,7 +105,7 @@ public class MerchandiserDataDao extends DatabaseConnection {
             db.insertOrThrow("merchandiser_surveys_images", null, contentValues);
         } catch (Exception e) {
 
-            LOG.debug("insertCategoryImageData EXCEPTION" +
+            LOG.error("insertCategoryImageData EXCEPTION" +
                     e);
 
         }
@@ -493,7 +493,7 @@ public class MerchandiserDataDao extends DatabaseConnection {
         contentValues.put("rout_id", rootId);
         contentValues.put("shop_chiller_image_image", image);
         contentValues.put("shop_chiller_image_image_time", imageTime);
-        db.update("shop_chiller_image_table", contentValues, "shop_chiller_type= '"
+        db.update("shop_chiller_image_table", contentValues, "shop_chiller_image= '"
                 + chillerType + "' and shop_id= '" + shopId + "' and rout_id= '" + rootId + "'", null);
         LOG.debug("updateShopChillerType " +
                 contentValues.toString());
@@ -1279,9 +1279,9 @@ public class MerchandiserDataDao extends DatabaseConnection {
             // retrieve the values
             cursor.moveToFirst();
             itemIdString = cursor.getString(cursor.getColumnIndex("_id"));
-            cursor.close();
 
         }
+        cursor.close();
 
         if (!itemIdString.equals("")) {
             itemId = Long.parseLong(itemIdString);
@@ -1723,6 +1723,7 @@ public class MerchandiserDataDao extends DatabaseConnection {
             popsIssued.setBanners(Utils.parseInteger(cursor.getString(cursor.getColumnIndex("banners"))));
         }
 
+        cursor.close();
         close();
         return popsIssued;
     }
@@ -1739,6 +1740,7 @@ public class MerchandiserDataDao extends DatabaseConnection {
             System.out.println("delete code: " + delete);
 
         }
+        cursor.close();
         close();
     }
 
