@@ -45,12 +45,13 @@ public class AuditLoginHelper extends HelperModel implements HelperInterface {
 
     @Override
     public void refreshRoutes(Context context, CommunicationUtil communicationUtil, InputStream inputStream) {
-        // Exceptions are printed and swallowed, so the caller gets no signal that the refresh
-        // failed.
+        // Exceptions are printed and mark data as not completed, as readData does, so a failed
+        // refresh is visible to the caller.
         try {
             readRouteData(context, communicationUtil, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            UserPreferences.getPreferences().setDataCompleted(context, false);
         }
     }
 
@@ -61,6 +62,7 @@ public class AuditLoginHelper extends HelperModel implements HelperInterface {
             readChillerData(context, communicationUtil, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            UserPreferences.getPreferences().setDataCompleted(context, false);
         }
     }
 
