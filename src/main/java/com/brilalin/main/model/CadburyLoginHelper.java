@@ -140,6 +140,7 @@ public class CadburyLoginHelper extends HelperModel implements HelperInterface {
             readChillerData(context, communicationUtil, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            UserPreferences.getPreferences().setDataCompleted(context, false);
         }
     }
 
@@ -149,6 +150,7 @@ public class CadburyLoginHelper extends HelperModel implements HelperInterface {
             readRouteData(context, communicationUtil, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            UserPreferences.getPreferences().setDataCompleted(context, false);
         }
 
     }
