@@ -63,7 +63,8 @@ public class ChillerLoginHelper extends HelperModel implements HelperInterface {
             readChillerData(context, commUtil, inStream);
 
         } catch (Exception e) {
-
+            UserPreferences.getPreferences().setDataCompleted(context, false);
+            LOG.error("refreshProducts", e);
         }
     }
 
@@ -239,11 +240,11 @@ public class ChillerLoginHelper extends HelperModel implements HelperInterface {
 
         } catch (IOException e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", String.valueOf(e.getMessage()));
 
         } catch (Exception e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", String.valueOf(e.getMessage()));
         }
     }
 
