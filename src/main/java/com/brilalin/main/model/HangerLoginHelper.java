@@ -103,11 +103,11 @@ public class HangerLoginHelper extends HelperModel implements HelperInterface {
 
         } catch (IOException e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", String.valueOf(e.getMessage()));
 
         } catch (Exception e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", String.valueOf(e.getMessage()));
         }
     }
 
