@@ -51,11 +51,12 @@ public class MMAPlusLoginHelper extends HelperModel implements HelperInterface {
 
     @Override
     public void refreshRoutes(Context context, CommunicationUtil commUtil, InputStream in) {
-      // Failures are swallowed here, and the data-completed flag is left as it was.
+      // Failures are logged here and mark the data incomplete.
       try{
           readRouteData(context,commUtil,in);
       }catch(Exception e){
-
+          UserPreferences.getPreferences().setDataCompleted(context,false);
+          LOG.error("refreshRoutes failed", e);
       }
     }
 
@@ -64,7 +65,8 @@ public class MMAPlusLoginHelper extends HelperModel implements HelperInterface {
         try{
             readChannelData(context,commUtil,in);
         }catch(Exception e){
-
+            UserPreferences.getPreferences().setDataCompleted(context,false);
+            LOG.error("refreshProducts failed", e);
         }
     }
     @Override
@@ -111,11 +113,11 @@ public class MMAPlusLoginHelper extends HelperModel implements HelperInterface {
 
         }catch(IOException ie){
             UserPreferences.getPreferences().setDataCompleted(context,false);
-            Log.e("readRoutData",ie.getMessage());
+            Log.e("readRoutData",String.valueOf(ie.getMessage()));
 
         }catch(Exception e){
             UserPreferences.getPreferences().setDataCompleted(context,false);
-            Log.e("readRoutData",e.getMessage());
+            Log.e("readRoutData",String.valueOf(e.getMessage()));
 
         }
     }
