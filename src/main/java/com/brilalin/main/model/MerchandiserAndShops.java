@@ -78,7 +78,9 @@ public class MerchandiserAndShops implements DataListener {
 
 
         }catch(Exception e){
-
+            Log.e("MerchandiserAndShops", "Failed to read merchandiser data", e);
+            Resources.alertTitle="Error";
+            Resources.alertMessage="Merchandiser Data Not Available";
         }
     }
 
