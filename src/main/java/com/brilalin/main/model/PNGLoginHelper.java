@@ -52,19 +52,21 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface {
     }
 
     /**
-     * Reads only the route section from the stream. Exceptions are swallowed, and the
-     * data-completed flag is left as it was.
+     * Reads only the route section from the stream. Exceptions are logged and mark the data
+     * incomplete.
      */
     public void refreshRoutes(Context context, CommunicationUtil communicationUtil, InputStream inputStream) {
         try {
             readRouteData(context, communicationUtil, inputStream);
         } catch (Exception e) {
+            UserPreferences.getPreferences().setDataCompleted(context, false);
+            Log.e("refreshRoutes", "refreshRoutes", e);
         }
     }
 
     /**
      * Expects channel, chiller and hanger sections back to back, with none of the sections that
-     * sit between them in readData. Exceptions are swallowed without any flag.
+     * sit between them in readData. Exceptions are logged and mark the data incomplete.
      */
     public void refreshProducts(Context context, CommunicationUtil communicationUtil, InputStream inputStream) {
         try {
@@ -74,6 +76,8 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface {
 
 
         } catch (Exception e) {
+            UserPreferences.getPreferences().setDataCompleted(context, false);
+            Log.e("refreshProducts", "refreshProducts", e);
         }
     }
 
@@ -447,10 +451,12 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface {
 
         } catch (IOException e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", "readDisplayDriveData", e);
+            throw new RuntimeException(e);
         } catch (Exception e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", "readDisplayDriveData", e);
+            throw new RuntimeException(e);
         }
     }
 
