@@ -50,6 +50,8 @@ public class RefreshPlanogram extends HelperModel implements DataListener {
                 Resources.alertMessage = "No planogram available";
             }
         } catch (Exception e) {
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "No planogram available";
         }
     }
 
