@@ -53,10 +53,13 @@ public class RefreshProducts extends DatabaseConnection implements DataListener 
                     MerchandiserDataDao.removeProductList();
                     open();
                     db.beginTransaction();
-                    LoginFactory.getInstance("PNG", 1).refreshProducts(this.context, comUtil, in);
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        LoginFactory.getInstance("PNG", 1).refreshProducts(this.context, comUtil, in);
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
 
                     // The old and current update counts are made equal only after the write above
                     // has completed.
@@ -73,6 +76,9 @@ public class RefreshProducts extends DatabaseConnection implements DataListener 
                 Resources.alertMessage = "Invalid User Code";
             }
         } catch (Exception e) {
+            LOG.error("Product refresh failed", e);
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "Product update failed";
         }
     }
 
