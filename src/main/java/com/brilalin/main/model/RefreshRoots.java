@@ -95,6 +95,9 @@ public class RefreshRoots extends HelperModel implements DataListener {
                 Resources.alertMessage = "Invalid User Code";
             }
         } catch (Exception e) {
+            Log.e("REFERESH ROUTE", "Route refresh failed", e);
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "Routes could not be updated, please refresh again.";
         }
     }
 
