@@ -71,18 +71,21 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
                     UserPreferences.getPreferences().setRefreshRouteTime(this.context, Utils.getNewFormatDateTime());
 
                     /*REMOVED OLD ROUTE DATA*/
-                    MerchandiserDataDao.removeRootListItems();
-                    // These deletes run before open(), outside the transaction below.
-                    MerchandiserDataDao.removeShopListItems();
-                    MerchandiserDataDao.removeShopActionItems();
-                    MerchandiserDataDao.removeCompetition();
                     open();
                     db.beginTransaction();
-                    LoginFactory.getInstance("PNG", 1).refreshRoutes(this.context, comUtil, in);
+                    try {
+                        MerchandiserDataDao.removeRootListItems();
+                        // These deletes run inside the same transaction as the new route data.
+                        MerchandiserDataDao.removeShopListItems();
+                        MerchandiserDataDao.removeShopActionItems();
+                        MerchandiserDataDao.removeCompetition();
+                        LoginFactory.getInstance("PNG", 1).refreshRoutes(this.context, comUtil, in);
 
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
                     // RouteListScreen opens here. dataParsed in this class only handles the
                     // update-app alert.
                     Intent intent = new Intent(this.context, RouteListScreen.class);
@@ -93,6 +96,7 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
                 Resources.alertMessage = "Invalid User Code";
             }
         } catch (Exception e) {
+            Log.e("REFERESH ROUTE", "Route refresh failed", e);
         }
     }
 
