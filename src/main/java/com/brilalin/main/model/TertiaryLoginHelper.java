@@ -117,7 +117,7 @@ public class TertiaryLoginHelper extends HelperModel implements HelperInterface 
 
     /**
      * A route refresh carries only the route section and the off-take detail section, in that
-     * order. Errors are printed and not rethrown, so the caller is not told about a partial read.
+     * order. Errors are printed and not rethrown; a partial read marks the data incomplete.
      */
     @Override
     public void refreshRoutes(Context cntx, CommunicationUtil utils, InputStream inputStream) {
@@ -126,6 +126,7 @@ public class TertiaryLoginHelper extends HelperModel implements HelperInterface 
             readOffTakeDetailData(cntx, utils, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            UserPreferences.getPreferences().setDataCompleted(cntx, false);
         }
     }
 
