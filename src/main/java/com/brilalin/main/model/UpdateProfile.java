@@ -20,10 +20,12 @@ public class UpdateProfile implements DataListener {
 
     public HTTPWorkerAsyncTask httpWorker = null;
     private Context cntx;
+    private boolean updated = false;
 
 
     public void dataArrived(Object ofClass, InputStream inputStream) {
         CommunicationUtil utils = new CommunicationUtil();
+        updated = false;
         try {
             // The context saved here is the one dataParsed later uses for alerts and screen
             // callbacks.
@@ -40,6 +42,7 @@ public class UpdateProfile implements DataListener {
                     String userName = utils.readString(inputStream); // login name
                     UserPreferences.getPreferences().setUserId(cntx, userId+"");
                     UserPreferences.getPreferences().setUserName(cntx, userName);
+                    updated = true;
                 }
 
             } else {
@@ -49,7 +52,9 @@ public class UpdateProfile implements DataListener {
             }
 
         } catch (Exception e) {
-
+            updated = false;
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "Profile update failed";
         }
     }
 
@@ -77,10 +82,10 @@ public class UpdateProfile implements DataListener {
                         Resources.getResources().getUpdateApplicationAlert());
             } else {
                 // Notify the calling screen that the profile was updated
-                if (cntx instanceof MainScreen) {
+                if (updated && cntx instanceof MainScreen) {
                     MainScreen context = (MainScreen) cntx;
                     context.updateProfileSuccess();
-                } else if (cntx instanceof SupervisorMainScreen) {
+                } else if (updated && cntx instanceof SupervisorMainScreen) {
                     SupervisorMainScreen context = (SupervisorMainScreen) cntx;
                     context.updateProfileSuccess();
                 }
