@@ -39,8 +39,9 @@ public class UploadData
 	
 	@Override
 	public void dataArrived(Object mainScreen, InputStream istream) {
-		// Reset on every response so a true left from an earlier upload never carries over.
+		// Reset on every response so a value left from an earlier upload never carries over.
 		isDataUploaded = false;
+		surveyId = 0;
 		CommunicationUtil cutil = new CommunicationUtil();
 		try {
 			// A caller that is not a Context throws here and lands in the catch below as an upload
@@ -155,6 +156,9 @@ public class UploadData
 		if(httpWorker != null){
 
 			if(context instanceof SupervisorMainScreen){  
+				// A non-positive id from dataArrived keeps the saved record and sends nothing.
+				if(surveyId <= 0)
+					return;
 				// The first saved supervisor record is removed before the remaining ones are
 				// counted. Each upload then sends the next record until none are left.
 				SupervisorDataDao.deleteFirstSupervisor();
