@@ -85,26 +85,28 @@ public class CommunicationUtil {
 
 	/** To read bytes data from input stream, refilling the buffer until done or end of stream*/
 	public void readFully(InputStream dis, byte[] b) throws IOException {
-		// At end of stream or on a read error this returns quietly. The unfilled tail of b keeps
-		// its prior contents, which are zeros for a new array.
+		// At end of stream this returns quietly and read errors propagate. The unfilled tail of b
+		// keeps its prior contents, which are zeros for a new array.
 		int i = 0;
 		int l= b.length;
 		while (true) {
 			while (pos < len) {
-				// b is only checked once buffered bytes exist. When b fills just as the buffer
-				// empties, one more read happens first and may wait for data.
+				// b is checked again once the buffer empties, so no read happens after b is full.
 				if(i == l){
 					return;
 				}
 				b[i++] = chr[pos++];
+			}
+			if(i == l){
+				return;
 			}
 
 			try {
 				len = dis.read(chr, 0, chr.length);
 				if (len == -1)
 					return;
-			} catch (Exception e) {
-				return;
+			} catch (IOException e) {
+				throw e;
 			}
 			pos = 0;
 		}
@@ -147,10 +149,9 @@ public class CommunicationUtil {
 			}
 			out.write(part, 0, n);
 			remaining -= n;
-			// End of stream stops early, but the short chunk is still written whole. For length
-			// 10000 with 5000 bytes sent, the result is 8192 bytes with a zero-filled tail.
+			// End of stream before the declared length is reported as an error.
 			if (len == -1) {
-				break;
+				throw new IOException("Stream ended before " + length + " bytes were read");
 			}
 		}
 		return out.toByteArray();
@@ -206,8 +207,11 @@ public class CommunicationUtil {
 				}
 				b[i++] = chr[pos++];
 			}
+			if(i == l){
+				return;
+			}
 
-			// Unlike the InputStream overload, read exceptions propagate from here.
+			// As in the InputStream overload, read exceptions propagate from here.
 			len = dis.read(chr, 0, chr.length);
 			if (len == -1)
 				return;
