@@ -10,8 +10,10 @@ import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.utils.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -51,6 +53,8 @@ public class DownloadComplaintFileFromURL extends AsyncTask<String, String, Stri
 	@Override
 	protected String doInBackground(String... f_url) {
 		int count;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			// The name is appended under /planogram/ and reused for the local .png file.
 			URL url = new URL(NetManger.url+"/planogram/"+f_url[0]);
@@ -59,14 +63,14 @@ public class DownloadComplaintFileFromURL extends AsyncTask<String, String, Stri
 			// this will be useful so that you can show a tipical 0-100% progress bar
 			int lenghtOfFile = conection.getContentLength();
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream(),8192);
+			input = new BufferedInputStream(url.openStream(),8192);
 			File dirFile = new File(Utils.getPath(context));
 			if(!dirFile.exists()){
 				dirFile.mkdirs();
 			}
 
 			// Output stream to write file
-			OutputStream output = new FileOutputStream(Utils.getPath(context)+f_url[0]+".png");
+			output = new FileOutputStream(Utils.getPath(context)+f_url[0]+".png");
 			// Progress is total*100/length, for example 512000 of 1024000 bytes gives 50. total is
 			// a long so total*100 does not overflow.
 			byte data[] = new byte[1024];
@@ -76,7 +80,9 @@ public class DownloadComplaintFileFromURL extends AsyncTask<String, String, Stri
 				total += count;
 				// publishing the progress....
 				// After this onProgressUpdate will be called
-				publishProgress(""+(int)((total*100)/lenghtOfFile));
+				if(lenghtOfFile > 0){
+					publishProgress(""+(int)((total*100)/lenghtOfFile));
+				}
 				// writing data to file
 				output.write(data, 0, count);
 			}
@@ -84,10 +90,26 @@ public class DownloadComplaintFileFromURL extends AsyncTask<String, String, Stri
 			output.close();
 			input.close();
 		} catch (Exception e) {
-			// Failures are only logged. onPostExecute still runs.
-			Log.e("Error: ", e.getMessage());
+			// Failures are logged and the partial file is removed. onPostExecute still runs.
+			Log.e("Error: ", String.valueOf(e.getMessage()));
+			if (output != null) {
+				closeQuietly(output);
+				new File(Utils.getPath(context)+f_url[0]+".png").delete();
+			}
+		} finally {
+			closeQuietly(input);
+			closeQuietly(output);
 		}
 		return f_url[0];
+	}
+
+	/** Closes a stream, ignoring errors*/
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException ignored) {
+		}
 	}
 
 	/** Updating progress bar*/
