@@ -53,6 +53,8 @@ public class DownloadPDFFileFromURL extends AsyncTask<String, String, String>
 	@Override
 	protected String doInBackground(String... f_url) {
 		int count;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			// The name is appended directly to the server URL, with no /planogram/ segment.
 			URL url = new URL(NetManger.url+f_url[0]);
@@ -62,13 +64,13 @@ public class DownloadPDFFileFromURL extends AsyncTask<String, String, String>
 			// this will be useful so that you can show a tipical 0-100% progress bar
 			int lenghtOfFile = conection.getContentLength();
 			// download the file
-			InputStream input = new BufferedInputStream(conection.getInputStream(),8192);
+			input = new BufferedInputStream(conection.getInputStream(),8192);
 			File dirFile = new File(Utils.getPDFFilePath(context));
 			if(!dirFile.exists()){
 				dirFile.mkdirs();
 			}
 			// Output stream to write file
-			OutputStream output = new FileOutputStream(Utils.getPath(context)+"temp.pdf");
+			output = new FileOutputStream(Utils.getPath(context)+"temp.pdf");
 			byte data[] = new byte[1024];
 			long total = 0;
 			while ((count = input.read(data)) != -1) 
@@ -76,7 +78,9 @@ public class DownloadPDFFileFromURL extends AsyncTask<String, String, String>
 				total += count;
 				// publishing the progress....
 				// After this onProgressUpdate will be called
-				publishProgress(""+(int)((total*100)/lenghtOfFile));
+				if(lenghtOfFile > 0){
+					publishProgress(""+(int)((total*100)/lenghtOfFile));
+				}
 				// writing data to file
 				output.write(data, 0, count);
 			}
@@ -87,6 +91,21 @@ public class DownloadPDFFileFromURL extends AsyncTask<String, String, String>
 			e.printStackTrace();
 			// Any exception sets the flag that onPostExecute turns into the "no file" toast.
 			fileNotFound = true;
+		} finally {
+			try {
+				if(output != null){
+					output.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if(input != null){
+					input.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return f_url[0];
 	}
