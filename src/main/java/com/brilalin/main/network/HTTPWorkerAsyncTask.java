@@ -50,10 +50,12 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
     public static final int NEW_PERSON = 2;
 
     /**
-     * Static, so it is shared by every task instance. It is set in doInBackground and reset to
-     * false only in onPostExecute once the failure has been handled.
+     * Static, so it is shared by every task instance. It is set in doInBackground, where a
+     * listener's dataArrived may set it too, and each task copies it into its own flag, which
+     * onPostExecute reads.
      */
     public static boolean isExceptionOccured;
+    private boolean taskExceptionOccured;
     private ProgressDialog pdialog;
     private int jobCode = -1;
     public long currentRequestCode = -1;
@@ -256,19 +258,21 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
             // This runs on the background thread, and the stream is closed in the finally block
             // once it returns. The listener must therefore read everything it needs inside
             // dataArrived.
+            isExceptionOccured = false;
             this.dataListener.dataArrived(object, this.inputStream);
+            taskExceptionOccured = isExceptionOccured;
         } catch (SecurityException e) {
-            isExceptionOccured = true;
+            isExceptionOccured = taskExceptionOccured = true;
             Resources.alertTitle = "Error";
             Resources.alertMessage = "Application not authorized to access internet.";
             Log.e("SE EXCEPTION", "EXCEPTION");
         } catch (IOException e) {
-            isExceptionOccured = true;
+            isExceptionOccured = taskExceptionOccured = true;
             Resources.alertTitle = "Error";
             Resources.alertMessage = "GPRS connection not established. If problem persists please check your GPRS connectivity.";
             Log.e("IEO EXCEPTION", "EXCEPTION");
         } catch (Exception e) {
-            isExceptionOccured = true;
+            isExceptionOccured = taskExceptionOccured = true;
             Resources.alertTitle = "Error";
             Resources.alertMessage = "GPRS connection not established. If problem persists please check your GPRS connectivity.";
             Log.e("EXCEPTION", "EXCEPTION");
@@ -308,7 +312,7 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
             pdialog.dismiss();
 
         Log.i("ON POST EXECUTE", "<<ASYNC>>" + isExceptionOccured);
-        if (!isExceptionOccured) {
+        if (!taskExceptionOccured) {
             try {
                 // Parsing runs on the UI thread. Any exception here cancels the request and shows
                 // a fixed network alert instead of the stored alert fields.
@@ -389,7 +393,12 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
             BufferedInputStream bis = new BufferedInputStream(currentActivity.getResources().openRawResource(R.raw.marksman));
-            Certificate ca = cf.generateCertificate(bis);
+            Certificate ca;
+            try {
+                ca = cf.generateCertificate(bis);
+            } finally {
+                bis.close();
+            }
             System.out.println("ca=" + ((X509Certificate) ca).getSubjectDN());
 
             // Create a KeyStore containing our trusted CAs
