@@ -95,11 +95,12 @@ public class MultipartRequest extends JsonObjectRequest {
 
         try {
             // Every call rebuilds from the same builder, so repeated calls produce the same parts.
-            // On IOException the body may be empty or partial, and it is still sent.
+            // On IOException the request fails rather than sending an empty or partial body.
             httpentity = entity.build();
             httpentity.writeTo(bos);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new IllegalStateException("Unable to write multipart body", e);
         }
 
         return bos.toByteArray();
