@@ -219,7 +219,7 @@ public class NetManger extends Application {
         new JSONObject();
         auditSurvey = SyncDao.populateMerchandisorSavedData(context);
         while (auditSurvey != null) {
-            AuditSurvey mAuditSurvey = new AuditSurvey();
+            AuditSurvey mAuditSurvey = auditSurvey;
             SyncHelperInterface syncHelperInterface = SyncFactory.getInstance("PNG", 2);
             try {
                 syncHelperInterface.writeData(context, mAuditSurvey);
@@ -1455,7 +1455,7 @@ public class NetManger extends Application {
         JSONObject params = new JSONObject();
         try {
             params.put("supervisorId", UserPreferences.getPreferences().getUserId(activity));
-            params.put("date", "2020-08-12");
+            params.put("date", userType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1853,9 +1853,11 @@ public class NetManger extends Application {
 
                                 OutputStream output = null;
                                 output = new FileOutputStream(Utils.getPDFFilePath(NetManger.getInstance())+"/"+filename+"_"+ UserPreferences.getPreferences().getPDFDownLoadDate(context)+".pdf");
-                                output.write(response);
-
-                                output.close();
+                                try {
+                                    output.write(response);
+                                } finally {
+                                    output.close();
+                                }
                                 Toast.makeText(NetManger.getInstance(), "Save PDF successfully in Documents folder.", Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
@@ -1874,7 +1876,7 @@ public class NetManger extends Application {
             }
         }, null);
         final HurlStack hurlStack = new HurlStack();
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext(), hurlStack);
+        RequestQueue mRequestQueue = getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(5*LIVE_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
