@@ -355,7 +355,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 		String seletedAssetType = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
 		String selectedAssetId = UploadAbleDataConteiner.getDataContainer().getSelectedAssetType();
 		String selectedCateId = selectedListCateId;
-		if (!MerchandiserDataDao.isAssetParentTitleVisited(selectedShopId, seletedAssetType,
+		if (!MerchandiserDataDao.isCategoryVisited(selectedShopId, selectedAssetId,
 				selectedCateId, seletedAssetType)) {
 			MerchandiserDataDao.insertVisitedCategories(selectedShopId, selectedAssetId,
 					selectedCateId, seletedAssetType);
