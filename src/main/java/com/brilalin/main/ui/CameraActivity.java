@@ -269,10 +269,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 				|| imageType == 35
 				|| imageType == 38) {
 			if (imageType == 34) {
-				UploadAbleDataConteiner.getDataContainer().setShelfImage(null);
-			} else if (imageType == 34) {
-				UploadAbleDataConteiner.getDataContainer().setShelfPreImage(
+				UploadAbleDataConteiner.getDataContainer().setShelfPreImage(null);
+			} else if (imageType == 35) {
+				UploadAbleDataConteiner.getDataContainer().setShelfPostImage(
 						null);
+			} else if (imageType == 38) {
+				UploadAbleDataConteiner.getDataContainer().setShelfImage(null);
 			}
 		} else if (imageType == 38) {
 			UploadAbleDataConteiner.getDataContainer().setShelfPostImage(null);
@@ -385,6 +387,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				// Saving failed, so the capture button is offered again and the photo can be
 				// retaken.
+				pCamera.startPreview();
 				takePhotoLayout.setVisibility(View.VISIBLE);
 
 			}
