@@ -711,7 +711,7 @@ public class CategoriesScreen extends BaseListActivity {
         } else {
             // The end time is recorded on every back attempt, including attempts that the checks
             // below then refuse.
-            if (UploadAbleDataConteiner.getDataContainer().getDataType() == 1) {
+            if (UploadAbleDataConteiner.getDataContainer().getDataType() != 0) {
                 Utils.saveSurveyTiming(CategoriesScreen.this, Constants.SCREEN_TYPE_FACING, Constants.END_TIME);
             } else {
 
@@ -946,6 +946,7 @@ public class CategoriesScreen extends BaseListActivity {
                 MerchandiserDataDao.removeVisitedAssetTrackingParentByShop(UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
                         UploadAbleDataConteiner.getDataContainer().getSelectedRootId(),
                         Resources.DATABASE_VISITED_CHILLER_TYPE);
+                alertDialog.dismiss();
                 finish();
             }
         });
