@@ -744,6 +744,7 @@ listView = (ListView) findViewById(android.R.id.list);
 
 
                 MerchandiserDataDao.deleteMerchandisorByShopId(UploadAbleDataConteiner.getDataContainer().getSelectedShopId(), UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+                alertDialog.dismiss();
                 finish();
 
             }
