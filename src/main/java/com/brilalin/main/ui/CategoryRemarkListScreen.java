@@ -242,6 +242,7 @@ public class CategoryRemarkListScreen extends BaseListActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
