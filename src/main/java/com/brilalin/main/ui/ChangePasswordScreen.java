@@ -64,7 +64,7 @@ public class ChangePasswordScreen extends BaseActivity {
 
             @Override
             public boolean passwordAccepted(int strength) {
-                return strength == 4;
+                return strength == 5;
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ChangePasswordScreen extends BaseActivity {
                     level++;
                 }
 
-                Pattern safety_simple_letter = Pattern.compile("[a-zA-z]");
+                Pattern safety_simple_letter = Pattern.compile("[a-zA-Z]");
                 Pattern safety_simple_number = Pattern.compile("[0-9]");
                 Pattern safety_simple_symbol = Pattern.compile("[!@#$%&*()_+=|<>?{}\\[\\]~-]"); // Simple safety characters to input in symbol
                 Matcher lettermatch = safety_simple_letter.matcher(password);
