@@ -260,6 +260,7 @@ public class ChillerPopScreen extends BaseActivity{
 			}else{
 				Resources.getResources().showAlert(this, "Info", "Please take 1st Picture.");
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
