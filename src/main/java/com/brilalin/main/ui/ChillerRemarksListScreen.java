@@ -360,7 +360,7 @@ public class ChillerRemarksListScreen extends BaseListActivity{
 				// A second menu key press, or one back press, dismisses the dialog. The counter is
 				// a field, so presses count across dialogs until a dismiss resets it. Returning
 				// false leaves default key handling in place.
-				if(keyCode == KeyEvent.KEYCODE_MENU)
+				if(keyCode == KeyEvent.KEYCODE_MENU && arg2.getAction() == KeyEvent.ACTION_DOWN)
 					dialogCounter++;
 				if(((alertDialog!=null) && dialogCounter >= 2) || keyCode == KeyEvent.KEYCODE_BACK){
 					dialogCounter = 0;
