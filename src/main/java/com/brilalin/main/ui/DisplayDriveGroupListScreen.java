@@ -117,6 +117,7 @@ public class DisplayDriveGroupListScreen extends ListActivity {
                 finish();
             } else {
                 Resources.getResources().showAlert(this, "Info", "Please visit all groups.");
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
