@@ -126,10 +126,11 @@ public class DisplayDriveRemarksListScreen extends BaseActivity {
                 Resources.getResources().showAlert(this, getString(R.string.alert_title),
                         getString(R.string.empty_msg));
             }
+            return true;
         }
 
 
-        // Every key, Back included, reaches the default handling after the checks above.
+        // Keys other than Back reach the default handling.
         return super.onKeyDown(keyCode, event);
     }
 
