@@ -613,7 +613,7 @@ public class DynamicQuestionLoadingScreen extends AppCompatActivity {
             // and an achieved SOS of 30. df2 shows at most two decimals, so 100/3 is shown as
             // 33.33.
             totalSos = sosSum+nonSosSum;
-            actualSOS = (sosSum/totalSos)*100;
+            actualSOS = totalSos != 0 ? (sosSum/totalSos)*100 : 0;
 
             actualShareOfShelf.setText("Achieved SOS "+df2.format(actualSOS)+" / Desired SOS "+desiredSOS);
 
