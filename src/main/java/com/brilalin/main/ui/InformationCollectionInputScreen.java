@@ -320,10 +320,11 @@ public class InformationCollectionInputScreen extends BaseActivity implements Vi
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The repeat count check keeps a held back key from running the save more than once. The
-        // event still goes on to super either way.
+        // The repeat count check keeps a held back key from running the save more than once.
+        // backBtn decides whether this screen finishes.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             backBtn();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -375,12 +376,13 @@ public class InformationCollectionInputScreen extends BaseActivity implements Vi
 
             emptyFieldCheck = false;
 
-            // A failure while storing is only printed, so the visited mark and exit below still
-            // run.
+            // A failure while storing is printed and the screen stays open, so the visited mark
+            // and exit below do not run.
             try {
                 tempStoreProductsData();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             // The shelf-share summary applies only to primary display with data type 0 and a
@@ -454,7 +456,7 @@ public class InformationCollectionInputScreen extends BaseActivity implements Vi
                 PruductsValues pruductsValue = new PruductsValues();
                 pruductsValue.setProductId(productVector.get(product_index).getProductId());
                 String product_value = a_Items_array[product_index].getText().toString();
-                if (product_index > categoryTempHashMap.size()) {
+                if (UploadAbleDataConteiner.getDataContainer().getCategoryHolder().get(key) != null && product_index >= categoryTempHashMap.size()) {
                     categoryTempHashMap.add(new PruductsValues());
                 }
                 if (product_value.length() > 0) {
