@@ -321,9 +321,12 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back event is handled, so holding the key does not save several times;
-		// super still handles the key afterwards.
+		// super still handles the key afterwards unless an input is still empty.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			backBtn();
+			if (emptyFieldCheck) {
+				return true;
+			}
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -350,7 +353,7 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements
 		}
 		// every field must be filled before the data is stored
     	 int enabledCount=0;
-    	 for(int i=0;i<productVector.size();i++)
+    	 for(int i=0;productVector!=null&&i<productVector.size();i++)
     	 {
     		 if(itemInputs[i].getText().toString().length()>0)
     		 {   enabledCount=enabledCount+1;
@@ -359,7 +362,7 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements
     		 }
     	 }
     	 // Any single empty input is enough to block saving.
-    	 if(enabledCount==productVector.size()){
+    	 if(productVector==null||enabledCount==productVector.size()){
     		 emptyFieldCheck=false;
     	 }else{
     		 emptyFieldCheck=true;
@@ -446,7 +449,7 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements
 				PruductsValues productsValues = new PruductsValues();
 				productsValues.setProductId(productVector.get(i).getProductId());
 				String value = itemInputs[i].getText().toString();
-				if(i>alreadyVistedProductValues.size()){
+				if(UploadAbleDataConteiner.getDataContainer().getCategoryHolder().get(key)!=null&&i>=alreadyVistedProductValues.size()){
 					alreadyVistedProductValues.add(new PruductsValues());
 				}
 				if(value.length()>0){
