@@ -130,6 +130,7 @@ public class InformationCollectionScreen extends BaseActivity implements
 			} else {
 				finish();
 			}
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
