@@ -127,8 +127,9 @@ public class MainMenuListScreen extends BaseListActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
-		// The key event is still passed to super whether or not backPress finished the activity.
+		// Keys other than back are still passed to super.
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -180,7 +181,7 @@ public class MainMenuListScreen extends BaseListActivity {
 	}
 
 	private void repaintScreen() {
-		adapter.notifyDataSetInvalidated();
+		adapter.notifyDataSetChanged();
 	}
 
 	
