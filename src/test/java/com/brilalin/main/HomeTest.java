@@ -57,6 +57,16 @@ public class HomeTest {
 	}
 
 	@Test
+	public void chosenCompressionRateStaysWhenHomeOpensAgain() throws Exception {
+		Activity main = AppHost.login("S042", "1234");
+		((Spinner) main.findViewById(R.id.compression_spinner)).setSelection(2);
+		AppHost.idle();
+		Activity again = AppHost.start(new Intent(main, MainScreen.class));
+		assertEquals("70", ((Spinner) again.findViewById(R.id.compression_spinner)).getSelectedItem());
+		assertEquals("70", UserPreferences.getPreferences().getCompressionRate(again));
+	}
+
+	@Test
 	public void infoShowsLoginSyncAndVersion() throws Exception {
 		Activity info = drawer(AppHost.login("S042", "1234"), 9);
 		System.out.println(AppHost.describe(info));

@@ -50,6 +50,7 @@ import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -112,8 +113,6 @@ public class MainScreen extends BaseActivity implements
 				R.drawable.refresh_planogram, R.drawable.setting,
 				R.drawable.database_upload, R.drawable.measure,
 				R.drawable.ranking, R.drawable.sync_report,
-				R.drawable.information, R.drawable.shop_cart,
-				R.drawable.shop_cart,
 				R.drawable.information, R.drawable.logout};
 
 		String[] AMS_TITLES = new String[]{getString(R.string.update_profile_menu),
@@ -219,6 +218,10 @@ public class MainScreen extends BaseActivity implements
 		// layout is stored too. Each event writes the chosen string, for example "70", and parses
 		// it back into Utils.COMPRESSION_RATE as 70.
 		compressionRate.setAdapter(resourceAdapter);
+		int savedRatePosition = Arrays.asList(recourceList).indexOf(UserPreferences
+				.getPreferences().getCompressionRate(NetManger.getInstance()));
+		if (savedRatePosition >= 0)
+			compressionRate.setSelection(savedRatePosition);
 		//Empty Layout to set Header
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.empty_layout, listView, false);
@@ -693,6 +696,7 @@ public class MainScreen extends BaseActivity implements
 		if (parentActivity != null) {
 			LoginScreen ownerActivity = (LoginScreen) parentActivity;
 			ownerActivity.finish();
+			parentActivity = null;
 		}
 
 	}
