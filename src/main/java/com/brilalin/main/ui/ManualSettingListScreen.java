@@ -56,6 +56,14 @@ public class ManualSettingListScreen extends BaseListActivity {
 		adapter = new ManualSettingListAdapter("", rootId,this);
 		listView.setAdapter(adapter);
 		selectedShopTitle = Resources.getResources().getSelectedShopName();
+		for (int i = 0; i < adapter.getParentTitleVector().size(); i++) {
+			String parentTitle = ((Remarks) adapter.getParentTitleVector().get(i))
+					.getRemarkTitle();
+			if (MerchandiserDataDao.isAssetParentTitleVisited("", rootId, parentTitle,"2")) {
+				selectedRemarkId = Utils.parseInteger(((Remarks) LoadDataDao.getRemarkByType(10)
+						.get(i)).getRemarkId());
+			}
+		}
 	}
 
 	
@@ -171,7 +179,7 @@ public class ManualSettingListScreen extends BaseListActivity {
 						getString(R.string.alert_title),
 						getString(R.string.visit_atleast_one_remark));
 			}
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -199,6 +207,7 @@ public class ManualSettingListScreen extends BaseListActivity {
 				// selected remark for every shop.
 				MerchandiserDataDao.deleteMerchandiser(rootId);
 				savingManualShops(selectedRemarkId);
+				alertDialog.dismiss();
 				finish();
 			}
 		});
