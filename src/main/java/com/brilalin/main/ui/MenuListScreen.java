@@ -294,6 +294,7 @@ public class MenuListScreen extends BaseListActivity
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			backPress();
+			return true;
 
 		}
 
