@@ -3,6 +3,7 @@ package com.brilalin.main.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -125,13 +126,13 @@ public class MerchandiserListActivity extends BaseActivity implements AdapterVie
         });
 
 
-        // Back closes the dialog at once. The listener receives both the down and up event of a
-        // key, so the counter reaches 2 on a single Menu press. The counter is reset whenever the
-        // dialog closes this way.
+        // Back closes the dialog at once. Only the down event of a Menu key is counted, so the
+        // counter reaches 2 on the second Menu press. The counter is reset whenever the dialog
+        // closes this way.
         AlertDialog.Builder iConAdb = new AlertDialog.Builder(MerchandiserListActivity.this).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_MENU) {
+                if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
                     dialogCounter++;
                 }
 
@@ -157,7 +158,7 @@ public class MerchandiserListActivity extends BaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (screenType == 4) {
             NetManger.getInstance().sendPDFDownloadFile(this,
-                    Utils.getURL() + "/app/auditor-pdf?startDate=" + UserPreferences.getPreferences().getPDFDownLoadDate(this) + "&reportLink=N&surveyorId=" + merchandisers.get(position).getId() + "&surveyorName=" + merchandisers.get(position).getFullName() + "&reportType=5&download=Y", merchandisers.get(position).getFullName());
+                    Utils.getURL() + "/app/auditor-pdf?startDate=" + UserPreferences.getPreferences().getPDFDownLoadDate(this) + "&reportLink=N&surveyorId=" + merchandisers.get(position).getId() + "&surveyorName=" + Uri.encode(merchandisers.get(position).getFullName()) + "&reportType=5&download=Y", merchandisers.get(position).getFullName());
         } else if (screenType == 3) {
             Intent i = new Intent(this, WwWrSelectionScreen.class);
             i.putExtra("screenType", screenType);
