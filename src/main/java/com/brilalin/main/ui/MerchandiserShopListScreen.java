@@ -63,6 +63,7 @@ public class MerchandiserShopListScreen extends BaseListActivity implements OnIt
 		
 		adapter = new MerchandiserShopListAdapter(this,selectedMerchandiserId);
 
+		spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); 
 		remarksSpinner.setAdapter(spinnerArrayAdapter);
 
@@ -171,6 +172,7 @@ public class MerchandiserShopListScreen extends BaseListActivity implements OnIt
 			public void onClick(View v) {
 				if(SuperUploadAbleDataConteiner.getDataContainer().getSelectedShopId()!=null){
 					storeDataInDatabase();
+					alertDialog.dismiss();
 					finish();
 				}else{
 					Resources.getResources().showAlert(MerchandiserShopListScreen.this, 
@@ -184,6 +186,7 @@ public class MerchandiserShopListScreen extends BaseListActivity implements OnIt
 		no.setOnClickListener(new View.OnClickListener() { 
 			@Override
 			public void onClick(View v) {
+				alertDialog.dismiss();
 				finish();
 			}
 		});
