@@ -217,8 +217,11 @@ public class OfTakeInformationCollectionScreen extends BaseActivity implements V
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first key-down of back saves. Auto-repeat events from a held key are ignored.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            backPress();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                backPress();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
