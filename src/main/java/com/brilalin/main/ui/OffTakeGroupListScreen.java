@@ -45,6 +45,8 @@ public class OffTakeGroupListScreen extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.off_take_title_list_screen);
+        if (savedInstanceState != null)
+            selectedPosition = savedInstanceState.getInt("selectedPosition");
 
         shopName = (TextView) findViewById(R.id.shop_name);
         shopName.setText(Resources.getResources().getSelectedShopName());
@@ -132,6 +134,12 @@ public class OffTakeGroupListScreen extends BaseListActivity {
             startActivity(i);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPosition", selectedPosition);
     }
 
     @Override
