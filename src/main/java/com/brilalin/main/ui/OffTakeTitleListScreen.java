@@ -108,6 +108,7 @@ public class OffTakeTitleListScreen extends BaseListActivity {
             } else {
                 Resources.getResources().showAlert(OffTakeTitleListScreen.this, getString(R.string.alert_title),
                         getString(R.string.visit_all_offtake_categories));
+                return true;
             }
 
         }
