@@ -51,8 +51,13 @@ public class POPIssuedHangerScreen extends BaseActivity {
         }
         popDetails.setRouteId(Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(POPIssuedHangerScreen.this)));
 
-        // The insert runs before the completeness check, so a record is stored even when the
+        // The insert runs only after the completeness check, so no record is stored when the
         // poster count did not parse.
+        if (!isDataEntered) {
+            isDataEntered = true;
+            shoEmptyAlert();
+            return;
+        }
         long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
         if (insertNumber > 0) {
             UserPreferences.getPreferences().setPOPDataPresent(POPIssuedHangerScreen.this, true);
