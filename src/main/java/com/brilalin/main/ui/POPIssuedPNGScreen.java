@@ -51,13 +51,14 @@ public class POPIssuedPNGScreen extends BaseActivity {
         }
         popDetails.setRouteId(Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(POPIssuedPNGScreen.this)));
 
-        // The insert runs before the completeness check, so a record is stored even when a field
-        // did not parse.
-        long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
-        if (insertNumber > 0) {
-            UserPreferences.getPreferences().setPOPDataPresent(POPIssuedPNGScreen.this, true);
-        } else {
-            UserPreferences.getPreferences().setPOPDataPresent(POPIssuedPNGScreen.this, false);
+        // The insert runs only when every field parsed.
+        if (isDataEntered) {
+            long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
+            if (insertNumber > 0) {
+                UserPreferences.getPreferences().setPOPDataPresent(POPIssuedPNGScreen.this, true);
+            } else {
+                UserPreferences.getPreferences().setPOPDataPresent(POPIssuedPNGScreen.this, false);
+            }
         }
 
         if (!isDataEntered) {
