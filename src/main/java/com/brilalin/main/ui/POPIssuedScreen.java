@@ -51,13 +51,14 @@ public class POPIssuedScreen extends BaseActivity {
         }
         popDetails.setRouteId(Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(POPIssuedScreen.this)));
 
-        // The insert runs before the completeness check, so a record is stored even when a field
-        // did not parse.
+        // The record is stored only when every field parsed.
+        if (isDataEntered) {
         long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
         if (insertNumber > 0) {
             UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, true);
         } else {
             UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, false);
+        }
         }
 
         if (!isDataEntered) {
