@@ -97,6 +97,7 @@ public class ParentExpireProductCategoryListScreen extends BaseListActivity {
 
                 } else {
                     Resources.getResources().showAlert(this, "Alert", "Please take picture.");
+                    return true;
                 }
 
 

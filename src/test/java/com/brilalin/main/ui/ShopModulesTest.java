@@ -181,7 +181,9 @@ public class ShopModulesTest {
 	@Test
 	public void expiryIssueNeedsItsPhotoAndStoresExpiredProducts() throws Exception {
 		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
-		FieldHost.back(expiry(hub));
+		ListActivity unphotographed = expiry(hub);
+		FieldHost.back(unphotographed);
+		assertFalse(unphotographed.isFinishing());
 		assertFalse(visited("-27"));
 		ListActivity parent = expiry(hub);
 		parent.findViewById(R.id.expire_picture_camera).performClick();
