@@ -37,12 +37,12 @@ public class QuestionsListScreen extends BaseActivity {
     }
 
     /**
-     * Stores the chosen option for this survey and category, then invalidates the adapter so the
+     * Stores the chosen option for this survey and category, then notifies the adapter so the
      * rows redraw with the stored answer.
      */
     public void updateMerchandiserQuestionDetails(int optionId){
         MerchandiserDataDao.updateMerchandiserQuestionDetail(UserPreferences.getPreferences().getSurveyId(this), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getCategoryId()), optionId);
-        questionOptionsAdapter.notifyDataSetInvalidated();
+        questionOptionsAdapter.notifyDataSetChanged();
     }
 
     @Override
