@@ -94,9 +94,9 @@ public class RTMActionListScreen extends BaseListActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Runs the same visited check as the cancel button. The key event is still passed on
-			// afterwards.
+			// Runs the same visited check as the cancel button. The key event is consumed here.
 			backPress();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -183,7 +183,7 @@ public class RTMActionListScreen extends BaseListActivity {
 
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 			{
-				if (keyCode == KeyEvent.KEYCODE_MENU) {
+				if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
 					dialogCounter++;
 				}
 				// && binds tighter than ||, so this reads (dialog shown && two menu presses) ||
