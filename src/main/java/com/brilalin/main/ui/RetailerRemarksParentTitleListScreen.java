@@ -91,6 +91,7 @@ public class RetailerRemarksParentTitleListScreen extends BaseListActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
