@@ -156,6 +156,7 @@ public class RetailerRemarksScreen extends BaseActivity implements View.OnClickL
                         RetailerRemarksScreen.this,
                         getString(R.string.alert_title),
                         getString(R.string.enter_atleast_one_option));
+                return true;
             } else {
                 finish();
             }
