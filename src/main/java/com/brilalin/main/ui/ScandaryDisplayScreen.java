@@ -90,19 +90,31 @@ public class ScandaryDisplayScreen extends BaseActivity {
 
     }
 
+    private boolean isQtyValid(EditText input) {
+        return input.getText().length() > 0
+                && Utils.parseInteger(input.getText().toString()) <= 20;
+    }
+
     /**
-     * Existing secondary display rows for this shop, route and category are removed first, along
-     * with the "-3" asset tracking parent entry. As a result, a new submit replaces earlier counts
-     * rather than adding to them.
+     * When the shown inputs are valid, existing secondary display rows for this shop, route and
+     * category are removed first, along with the "-3" asset tracking parent entry. As a result, a
+     * new submit replaces earlier counts rather than adding to them.
      */
     public void onSubmitClick(View v) {
-        MerchandiserDataDao.removeScandaryRecordByShop(Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
-                .getSelectedShopId()), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
-                .getSelectedRootId()), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
-                .getSelectedCategory().getCategoryId()));
-        MerchandiserDataDao.removeVisitedAssetTrackingParent(UploadAbleDataConteiner.getDataContainer()
-                .getSelectedShopId(), UploadAbleDataConteiner.getDataContainer()
-                .getSelectedRootId(), "-3");
+        boolean singleInput = UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getHasSubcategories().equalsIgnoreCase("Y")
+                && UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getAssetTypeId().equalsIgnoreCase("5");
+        boolean pngOnly = singleInput && Utils.parseInteger(
+                UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getCategoryId()) < Constants.SCANDARY_COMPETITION;
+        if (((singleInput && !pngOnly) || isQtyValid(pngQtyInput))
+                && (pngOnly || isQtyValid(competitionQtyInput))) {
+            MerchandiserDataDao.removeScandaryRecordByShop(Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
+                    .getSelectedShopId()), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
+                    .getSelectedRootId()), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
+                    .getSelectedCategory().getCategoryId()));
+            MerchandiserDataDao.removeVisitedAssetTrackingParent(UploadAbleDataConteiner.getDataContainer()
+                    .getSelectedShopId(), UploadAbleDataConteiner.getDataContainer()
+                    .getSelectedRootId(), "-3");
+        }
         // Shop and route ids are parsed once and reused for every insert below.
         int shopId = Utils.parseInteger(UploadAbleDataConteiner.getDataContainer()
                 .getSelectedShopId());
