@@ -171,8 +171,11 @@ public class ShopChillerTypeListScreen extends BaseListActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 means holding the key runs the visited check once, not on every
         // auto-repeat.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            backOption();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                backOption();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
