@@ -63,7 +63,33 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 		textView.setSelected(true);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
+		if (savedInstanceState != null) {
+			selectedRemarkId = savedInstanceState.getInt("selectedRemarkId");
+			selectedShopID = savedInstanceState.getString("selectedShopID");
+			selectedDisplayDrive = savedInstanceState.getString("selectedDisplayDrive");
+			selectedChillerAvailable = savedInstanceState.getString("selectedChillerAvailable");
+			selectedTakeOffAvailable = savedInstanceState.getString("selectedTakeOffAvailable");
+			selectedCompetitionAvailable = savedInstanceState.getString("selectedCompetitionAvailable");
+			selectedIsRtmAllocated = savedInstanceState.getString("selectedIsRtmAllocated");
+			selectedIsPOPActive = savedInstanceState.getString("selectedIsPOPActive");
+			selectedIsRetailerActive = savedInstanceState.getString("selectedIsRetailerActive");
+			shopListObject = Resources.getResources().getSelectedShopObj();
+		}
 		LOG.debug(" #### Remarks Screen Launched ####  ");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedRemarkId", selectedRemarkId);
+		outState.putString("selectedShopID", selectedShopID);
+		outState.putString("selectedDisplayDrive", selectedDisplayDrive);
+		outState.putString("selectedChillerAvailable", selectedChillerAvailable);
+		outState.putString("selectedTakeOffAvailable", selectedTakeOffAvailable);
+		outState.putString("selectedCompetitionAvailable", selectedCompetitionAvailable);
+		outState.putString("selectedIsRtmAllocated", selectedIsRtmAllocated);
+		outState.putString("selectedIsPOPActive", selectedIsPOPActive);
+		outState.putString("selectedIsRetailerActive", selectedIsRetailerActive);
 	}
 
 	@Override
