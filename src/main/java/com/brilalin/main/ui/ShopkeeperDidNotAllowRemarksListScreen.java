@@ -225,8 +225,11 @@ public class ShopkeeperDidNotAllowRemarksListScreen extends BaseListActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Repeat events from a held back key are ignored.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			backClick();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (event.getRepeatCount() == 0) {
+				backClick();
+			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
