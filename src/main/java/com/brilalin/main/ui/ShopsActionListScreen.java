@@ -138,7 +138,7 @@ public class ShopsActionListScreen extends BaseListActivity {
 		else if (adapter.getItem(position).equals("Get Routes")) {
 			Intent mainActivity = new Intent(ShopsActionListScreen.this, MapRouteActivity.class);			
 			
-			if(!isGPSEnabled){
+			if(!isGPSEnabled && !isNetworkEnabled){
 				Utils.getInstance().showSettingsAlert(ShopsActionListScreen.this);
 			}
 			else if(isGPSEnabled)
@@ -319,7 +319,7 @@ public class ShopsActionListScreen extends BaseListActivity {
 			
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			if(keyCode == KeyEvent.KEYCODE_MENU){
+			if(keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN){
 				dialogCounter++;
 			}
 		// The dialog closes on BACK, or on the second MENU press once a dialog exists. The counter
@@ -506,6 +506,7 @@ public class ShopsActionListScreen extends BaseListActivity {
 				adapter.notifyDataSetChanged();
 				//Shop exists, so delete its stored data before reopening it
 				MerchandiserDataDao.deleteMerchandisorByShopId(shopId, rootId);
+				alertDialog.dismiss();
 				moveNextScreen();
 			}
 		});
