@@ -60,6 +60,8 @@ public class SplashScreen extends Activity {
 							waited += 100;
 						}
 					}
+					// Closed while paused: do not open the next screen.
+					if (m_bPaused) return;
 					if (UserPreferences.getPreferences().isDataCompleted(SplashScreen.this))
 					{
 						if(UserPreferences.getPreferences().isSupervisorLogin(SplashScreen.this)){
@@ -115,8 +117,8 @@ public class SplashScreen extends Activity {
 	protected void onPause()
 	{
 		super.onPause();
-		// m_bPaused is only ever set to false here, so paused time is always counted.
-		m_bPaused = false;
+		// Paused time is not counted until onResume clears the flag.
+		m_bPaused = true;
 	}
 
 	@Override
@@ -133,6 +135,13 @@ public class SplashScreen extends Activity {
 		// Finishing on stop keeps the splash out of the back stack.
 		super.finish();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		m_bSplasActive = false;
 	}
 
 	/**
