@@ -276,6 +276,7 @@ public class SubCategoriesScreen extends BaseListActivity {
 				 else
 					 backBtn();
 			 }
+			 return true;
 	     }
 	 
 		 return super.onKeyDown(keyCode, event);
@@ -335,7 +336,7 @@ public class SubCategoriesScreen extends BaseListActivity {
 	}
 	
 	/**
-	 * Yes discards the held data keyed by category ID plus shop ID, removes the visited rows for
+	 * Yes discards the held data keyed by data type, main category ID and shop ID, removes the visited rows for
 	 * this shop, main category and route, then closes. No only dismisses. The dialog is kept in a
 	 * field so the No button can reach it.
 	 */
@@ -353,10 +354,11 @@ public class SubCategoriesScreen extends BaseListActivity {
 				UploadAbleDataConteiner
 				.getDataContainer()
 				.getCategoryHolder()
-				.remove(selectedCategoryId+selectedShopId);
+				.remove(UploadAbleDataConteiner.getDataContainer().getDataType() + "_" + mainCategoryId + "_" + selectedShopId);
 				
 				MerchandiserDataDao.removeVisitedCategory(
 						selectedShopId, mainCategoryId, selectedRootId);
+				alertDialog.dismiss();
 				finish();
 			}
 		});
