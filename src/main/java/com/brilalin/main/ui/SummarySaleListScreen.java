@@ -93,6 +93,7 @@ public class SummarySaleListScreen extends BaseListActivity {
 
 	private void repaint() {
 		adapter = new SummeryListAdapter(this, UploadAbleDataConteiner.getDataContainer().getTposmTypes());
+		listView.setAdapter(adapter);
 	}
 
 	@Override
