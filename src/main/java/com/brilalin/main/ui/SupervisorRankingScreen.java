@@ -33,7 +33,7 @@ public class SupervisorRankingScreen extends BaseActivity{
      */
     private String getOrdinalNumber(int num){
         String rankEnding;
-        if (num >= 11 && num <= 13) {
+        if (num % 100 >= 11 && num % 100 <= 13) {
             rankEnding = "th";
         } else {
             switch (num % 10){
