@@ -181,6 +181,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
             } else {
                 onBackClick();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
