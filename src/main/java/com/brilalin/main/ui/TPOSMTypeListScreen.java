@@ -111,9 +111,10 @@ public class TPOSMTypeListScreen extends BaseListActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// onBackClick runs first, and the key is still passed to super afterwards.
+		// onBackClick handles the back key and decides whether this screen finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackClick();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
