@@ -139,8 +139,10 @@ public class UnitListScreen extends BaseListActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             backPress();
+            return true;
+        }
 
         return super.onKeyDown(keyCode, event);
     }
