@@ -94,6 +94,7 @@ public class ComplaintsActionsListScreen extends Activity implements AdapterView
             }else{
                 Resources.getResources().showAlert(this,getString(R.string.alert_title),getString(R.string.visit_all_fields));
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
