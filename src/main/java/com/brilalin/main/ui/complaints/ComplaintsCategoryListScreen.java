@@ -104,6 +104,7 @@ public class ComplaintsCategoryListScreen extends Activity implements AdapterVie
                 finish();
             }else{
                 Resources.getResources().showAlert(this,getString(R.string.alert_title),getString(R.string.visit_all_fields));
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
