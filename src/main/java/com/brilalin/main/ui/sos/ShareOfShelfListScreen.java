@@ -58,7 +58,14 @@ public class ShareOfShelfListScreen extends BaseListActivity implements AdapterV
 
     public void onAddShelfClick(View view) {
         ShareOfShelfItem item = new ShareOfShelfItem();
-        item.setTitle(Constants.SHELF_TITLE + (adapter.getCount() + 1));
+        int number = adapter.getCount() + 1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if ((Constants.SHELF_TITLE + number).equals(adapter.getShelfItem(i).getTitle())) {
+                number++;
+                i = -1;
+            }
+        }
+        item.setTitle(Constants.SHELF_TITLE + number);
         item.setSurveyId("" + surveyId);
         MerchandiserDataDao.insertShareOfShelfData(item);
         repaint();
