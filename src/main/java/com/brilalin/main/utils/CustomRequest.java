@@ -88,10 +88,10 @@ public class CustomRequest extends JsonRequest<JSONArray> {
     @Override
     protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
         try {
-            // The charset comes from the Content-Type header; when it is absent, HttpHeaderParser
-            // falls back to ISO-8859-1, not PROTOCOL_CHARSET.
+            // The charset comes from the Content-Type header; when it is absent, PROTOCOL_CHARSET
+            // is used.
             String jsonString = new String(response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             // A JSON object at the top level throws JSONException here. Cache entries are derived
             // from the response headers.
             return Response.success(new JSONArray(jsonString),
