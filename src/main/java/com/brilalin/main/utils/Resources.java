@@ -1185,9 +1185,9 @@ public class Resources  {
                                 + "_" + UploadAbleDataConteiner.getDataContainer().getScandaryRemarks();
                         MerchandiserDataDao.insertVisitedParentTitle(UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
                                 UploadAbleDataConteiner.getDataContainer().getSelectedRootId(), remarkKey, "-1");
-                        MerchandiserDataDao.isShopAssetVisited(UploadAbleDataConteiner.getDataContainer().getSelectedAssetType(),
-                                UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
-                                UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+                        if(!MerchandiserDataDao.isShopAssetVisited(UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
+                                UploadAbleDataConteiner.getDataContainer().getSelectedAssetType(),
+                                UploadAbleDataConteiner.getDataContainer().getSelectedRootId()))
                         MerchandiserDataDao.insertVisitedAssetTypeItems(UploadAbleDataConteiner.getDataContainer().getSelectedAssetType(),
                                 UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
                                 UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
@@ -1416,8 +1416,8 @@ public class Resources  {
                 // -12 is the id given to the market intelligence entry in
                 // getMarketIntelligenceMenu. Answering No records that entry as visited for the
                 // current shop and route without opening its screen.
-                MerchandiserDataDao.isShopAssetVisited("-12", UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
-                        UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+                if(!MerchandiserDataDao.isShopAssetVisited(UploadAbleDataConteiner.getDataContainer().getSelectedShopId(), "-12",
+                        UploadAbleDataConteiner.getDataContainer().getSelectedRootId()))
                 MerchandiserDataDao.insertVisitedAssetTypeItems("-12", UploadAbleDataConteiner.getDataContainer().getSelectedShopId(),
                         UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
                 // Only CategoryKPIListScreen is repainted, so it can show the entry as visited.
