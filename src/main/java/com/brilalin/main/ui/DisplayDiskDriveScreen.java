@@ -98,6 +98,7 @@ public class DisplayDiskDriveScreen extends BaseActivity implements
                         getString(R.string.display_drive_picture));
 
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

@@ -113,6 +113,7 @@ public class DisplayDriveProductListScreen extends BaseListActivity {
                 Resources.getResources().showAlert(this, getString(R.string.alert_title),
                         getString(R.string.visit_all_products));
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
