@@ -58,10 +58,13 @@ public class RefreshShops extends DatabaseConnection implements DataListener {
                     db.beginTransaction();
                     // The stored selected-root string is parsed to an int before being passed
                     // along with the stream.
-                    LoginFactory.getInstance("PNG", 2).readSupervisorShops(this.context, comUtil, in, Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(this.context)));
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        LoginFactory.getInstance("PNG", 2).readSupervisorShops(this.context, comUtil, in, Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(this.context)));
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
                 }
             } else {
                 Resources.alertTitle = "Error";
