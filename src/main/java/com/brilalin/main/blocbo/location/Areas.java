@@ -298,7 +298,7 @@ public class Areas extends Location{
         if(!StringUtils.isNullOrEmptyString(areaEmailList)) {
             for (String email : areaEmailList.split(";")) {
                 if (email.contains("="))
-                    areaCClist.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    areaCClist.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     areaCClist.add(new Email("", email));
             }

@@ -168,7 +168,7 @@ public class City extends Location implements Comparable<City> {
                 // An entry with "=" gives the name before the first "=" and the address up to any
                 // second "="; an entry without "=" gets an empty name. Entries are not trimmed.
                 if (email.contains("="))
-                    this.cityManagersEmail.add(new Email(email.split("=")[0], email.split("=")[1]));
+                    this.cityManagersEmail.add(new Email(email.split("=", -1)[0], email.split("=", -1)[1]));
                 else
                     this.cityManagersEmail.add(new Email("", email));
             }
