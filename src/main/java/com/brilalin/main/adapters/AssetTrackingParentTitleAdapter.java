@@ -18,6 +18,7 @@ import java.util.Vector;
  * visited for the shop and root given to the constructor.
  */
 public class AssetTrackingParentTitleAdapter extends BaseAdapter {
+    private boolean alertShown;
     private LayoutInflater mInflater;
     private Vector<String> parentTitleVector = null;
     private Context context;
@@ -88,7 +89,10 @@ public class AssetTrackingParentTitleAdapter extends BaseAdapter {
 
             holder.text.setText(parentTitleVector.get(position));
         } else {//empty list case
-            Utils.getInstance().getVectorListAlert(context, parentTitleVector);
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getInstance().getVectorListAlert(context, parentTitleVector);
+            }
         }
 
         return view;

@@ -28,6 +28,7 @@ import org.slf4j.LoggerFactory;
  * the last clicked category menu.
  */
 public class CategoriesListAdapter extends BaseAdapter {
+    private boolean alertShown;
     static Logger LOG = LoggerFactory.getLogger(CategoriesListAdapter.class);
     private LayoutInflater mInflater;
     private Vector<Category> categoryVector = null;
@@ -189,7 +190,10 @@ public class CategoriesListAdapter extends BaseAdapter {
             holder.text.setText(categoryVector.get(position).getCategoryName());
             LOG.debug(" ####  CategoriesScreen list item from adopter  #### " + " " + categoryVector.get(position).getCategoryName());
         } else {//empty list case
-            Utils.getInstance().getVectorListAlert(context, categoryVector);
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getInstance().getVectorListAlert(context, categoryVector);
+            }
         }
 
 

@@ -27,6 +27,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CategoryRemarksAdapter extends BaseAdapter 
 {
+	private boolean alertShown;
 	static Logger LOG = LoggerFactory.getLogger(CategoryRemarksAdapter.class);
 	private Context context;
 	private LayoutInflater mInflater;
@@ -153,10 +154,12 @@ public class CategoryRemarksAdapter extends BaseAdapter
 		}
 		else
 		{
-			// This runs each time the placeholder row is drawn, so the alert can appear again
-			// whenever the list is redrawn.
-			Utils.getInstance();
-			Utils.getVectorListAlert(context,remarksList);	
+			// This runs each time the placeholder row is drawn; the alert shows the first time only.
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance();
+				Utils.getVectorListAlert(context,remarksList);	
+			}
 		}
 
 

@@ -22,6 +22,7 @@ import java.util.Vector;
  * shop and root.
  */
 public class ChillerRemarksAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private Vector<Remarks> chillerDataVector;
 	private Context context;
 	private LayoutInflater mInflater;
@@ -107,7 +108,10 @@ public class ChillerRemarksAdapter extends BaseAdapter {
 			viewHolder.text.setText(chillerDataVector.get(position)
 					.getRemarkTitle());
 		} else {
-			Utils.getInstance().getVectorListAlert(context, chillerDataVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, chillerDataVector);
+			}
 		}
 		return v;
 	}

@@ -20,6 +20,7 @@ import java.util.Vector;
  * and root, not the adapter's fields.
  */
 public class DisplayDriveProductListAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private Vector<DisplayDriveOb> takeOffVector;
 	private Context context;
 	private LayoutInflater mInflater;
@@ -87,9 +88,11 @@ public class DisplayDriveProductListAdapter extends BaseAdapter {
 			}
 			viewHolder.text.setText(takeOffVector.get(position).getProductTitle().trim());
 		} else {
-			// There is no once-only flag here, so the alert is requested every time the
-			// placeholder row is bound.
-			Utils.getInstance().getVectorListAlert(context, takeOffVector);
+			// The alert is requested the first time the placeholder row is bound.
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, takeOffVector);
+			}
 		}
 		return v;
 	}

@@ -21,6 +21,7 @@ import java.util.Vector;
  * per selected shop, root and product, all read from the upload data container.
  */
 public class DisplayDriveRemarksListAdapter extends BaseAdapter {
+	private boolean alertShown;
 
 	private LayoutInflater mInflater;
 	private Context context;
@@ -105,7 +106,10 @@ public class DisplayDriveRemarksListAdapter extends BaseAdapter {
 			// stored with their spaces.
 			holder.text.setText(takeOffVector.get(position).getGroupName().trim());
 		} else {
-			Utils.getInstance().getVectorListAlert(context, takeOffVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, takeOffVector);
+			}
 		}
 
 		return convertView;

@@ -20,6 +20,7 @@ import java.util.Vector;
  * the entry text as the key and "-4" as the type.
  */
 public class MainMenuAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private LayoutInflater mInflater;
 	private Context context;
 	private Vector<String> menuVector;
@@ -97,7 +98,10 @@ public class MainMenuAdapter extends BaseAdapter {
 			}
 			holder.text.setText(menuVector.get(position));
 		} else {
-			Utils.getInstance().getVectorListAlert(context, menuVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, menuVector);
+			}
 		}
 
 		return convertView;

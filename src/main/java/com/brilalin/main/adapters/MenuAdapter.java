@@ -20,6 +20,7 @@ import java.util.Vector;
  * that row raises the alert.
  */
 public class MenuAdapter extends BaseAdapter {
+    private boolean alertShown;
     private Context context;
     private Vector<String> menuVector;
     private LayoutInflater mInflater;
@@ -74,7 +75,10 @@ public class MenuAdapter extends BaseAdapter {
         }
 
         if (menuVector == null || menuVector.size() == 0) {
-            Utils.getVectorListAlert(context, menuVector);
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getVectorListAlert(context, menuVector);
+            }
 
         } else {
             // The visited key is the title, "_" and the category id; title "Shelf" with category

@@ -18,6 +18,7 @@ import java.util.Vector;
  * Lists merchandiser names taken from the supervisor data holder when the adapter is built.
  */
 public class MerchandiserListAdapter extends BaseAdapter{
+    private boolean alertShown;
     private Context context;
     private Vector<Merchandisers> merVector;
     private LayoutInflater mInflater;
@@ -66,8 +67,11 @@ public class MerchandiserListAdapter extends BaseAdapter{
         }
 
         if (merVector == null || merVector.size() == 0) {
-            // The alert fires every time the placeholder row is bound, not once.
-            Utils.getInstance().getVectorListAlert(context, merVector);
+            // The alert fires the first time the placeholder row is bound, not every time.
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getInstance().getVectorListAlert(context, merVector);
+            }
         } else {
 
             holder.text.setText(merVector.get(position).getMerchandiserName());

@@ -20,6 +20,7 @@ import java.util.Vector;
  * Lists shops with their visit time, styled by sync flag.
  */
 public class NonSyncShopsListAdapter extends BaseAdapter {
+    private boolean alertShown;
 
     private Context context;
     private Vector<Shop> shopsVector;
@@ -72,7 +73,10 @@ public class NonSyncShopsListAdapter extends BaseAdapter {
 
         // An empty or null list gives one placeholder row that raises the alert when it is bound.
         if (shopsVector == null || shopsVector.size() == 0) {
-            Utils.getInstance().getVectorListAlert(context, shopsVector);
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getInstance().getVectorListAlert(context, shopsVector);
+            }
         } else {
             rootInfo = LoadDataDao.getRootInfo(shopsVector.get(position).rootId);
             // The count view holds the visit time, not a number of items.

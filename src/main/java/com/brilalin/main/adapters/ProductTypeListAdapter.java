@@ -19,6 +19,7 @@ import java.util.Vector;
  * for the shop, the category and rootId.
  */
 public class ProductTypeListAdapter extends BaseAdapter {
+    private boolean alertShown;
     private Vector<Category> categoryKPIVector;
     private LayoutInflater mInflater;
     private Context context;
@@ -70,7 +71,10 @@ public class ProductTypeListAdapter extends BaseAdapter {
         // Any null or empty vector takes this branch. No text is set, so the single row stays
         // blank behind the alert.
         if (categoryKPIVector == null || categoryKPIVector.size() == 0) {
-            Utils.getInstance().getVectorListAlert(context, categoryKPIVector);
+            if (!alertShown) {
+                alertShown = true;
+                Utils.getInstance().getVectorListAlert(context, categoryKPIVector);
+            }
         } else {
             String cat_id = categoryKPIVector.get(position).getCategoryId();
 

@@ -18,6 +18,7 @@ import java.util.Vector;
  * Lists titles from channel list 1. The rows do not depend on the shop or route given.
  */
 public class ShopChillerRemarksAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private Context context;
 	private LayoutInflater mInflater;
 	private Vector<Chiller> chillerDataVector;
@@ -88,10 +89,13 @@ public class ShopChillerRemarksAdapter extends BaseAdapter {
 					R.color.text_color_general));
 			holder.text.setText(chillerDataVector.get(position).getTitle());
 		} else {
-			// The single placeholder row for a null or empty list lands here, so the alert appears
-			// each time that row is drawn.
-			Utils.getInstance();
-			Utils.getVectorListAlert(context, this.chillerDataVector);
+			// The single placeholder row for a null or empty list lands here; the alert appears the
+			// first time that row is drawn.
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance();
+				Utils.getVectorListAlert(context, this.chillerDataVector);
+			}
 		}
 
 		return view;

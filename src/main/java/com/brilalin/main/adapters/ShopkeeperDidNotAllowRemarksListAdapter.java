@@ -20,6 +20,7 @@ import java.util.Vector;
  * Lists remarks of one type and marks each remark already recorded for the current shop and route.
  */
 public class ShopkeeperDidNotAllowRemarksListAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private Context context;
 	private LayoutInflater mInflater;
 	private Vector<Remarks> creativeDisplayReamrksVector;
@@ -127,16 +128,22 @@ public class ShopkeeperDidNotAllowRemarksListAdapter extends BaseAdapter {
 						position).getRemarkTitle());
 
 			} else {
+				if (!alertShown) {
+					alertShown = true;
+					Utils.getInstance();
+					Utils.getVectorListAlert(context,
+							this.creativeDisplayReamrksVector);
+				}
+			}
+		} else {
+			// For a null or empty vector, getCount's single row reaches here and raises the alert
+			// the first time it is drawn.
+			if (!alertShown) {
+				alertShown = true;
 				Utils.getInstance();
 				Utils.getVectorListAlert(context,
 						this.creativeDisplayReamrksVector);
 			}
-		} else {
-			// For a null or empty vector, getCount's single row reaches here and raises the alert
-			// each time it is drawn.
-			Utils.getInstance();
-			Utils.getVectorListAlert(context,
-					this.creativeDisplayReamrksVector);
 		}
 
 		return view;

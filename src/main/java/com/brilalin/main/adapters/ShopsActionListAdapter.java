@@ -19,6 +19,7 @@ import java.util.Vector;
  * the shop has a latitude.
  */
 public class ShopsActionListAdapter extends BaseAdapter {
+	private boolean alertShown;
 
 	private Context context;
 	private LayoutInflater mInflater;
@@ -90,7 +91,7 @@ public class ShopsActionListAdapter extends BaseAdapter {
 		}
 
 		// Colors are reset on each bind because rows are recycled. An empty list instead raises
-		// the alert each time the placeholder row is drawn.
+		// the alert the first time the placeholder row is drawn.
 		if (shopsVector != null && shopsVector.size() != 0) {
 			holder.text.setBackgroundColor(context.getResources().getColor(
 					android.R.color.transparent));
@@ -98,8 +99,11 @@ public class ShopsActionListAdapter extends BaseAdapter {
 					R.color.text_color_general));
 			holder.text.setText(shopsVector.get(position));
 		} else {
-			Utils.getInstance();
-			Utils.getVectorListAlert(context, this.shopsVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance();
+				Utils.getVectorListAlert(context, this.shopsVector);
+			}
 		}
 
 		return view;

@@ -21,6 +21,7 @@ import java.util.Vector;
  * holds the rows currently shown; getCount, getItem and getView all read arraylist.
  */
 public class ShopsListAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private LayoutInflater mInflater;
 	private Vector<Shop> shopsVector;
 	private Context context;
@@ -110,7 +111,10 @@ public class ShopsListAdapter extends BaseAdapter {
 			}
 
 		} else {
-			Utils.getInstance().getVectorListAlert(context, shopsVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, shopsVector);
+			}
 		}
 		return convertView;
 	}

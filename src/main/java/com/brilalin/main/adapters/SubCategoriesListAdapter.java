@@ -28,6 +28,7 @@ import org.slf4j.LoggerFactory;
  * row's colour comes from a database visited check.
  */
 public class SubCategoriesListAdapter extends BaseAdapter {
+	private boolean alertShown;
 	private boolean isLimitedRemarks;
 	static Logger LOG = LoggerFactory.getLogger(SubCategoriesListAdapter.class);
 	private LayoutInflater mInflater;
@@ -138,7 +139,10 @@ public class SubCategoriesListAdapter extends BaseAdapter {
 			holder.text.setText(categoryVector.get(position).getCategoryName());
 			LOG.debug(" #### Sub Categories list item from adopter  #### "+ " " + categoryVector.get(position).getCategoryName());
 		} else {
-			Utils.getInstance().getVectorListAlert(context, categoryVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance().getVectorListAlert(context, categoryVector);
+			}
 		}
 
 		return convertView;

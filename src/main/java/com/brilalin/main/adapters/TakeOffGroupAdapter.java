@@ -18,6 +18,7 @@ import java.util.Vector;
  * Lists take-off group names for one shop and root, shading groups already marked visited.
  */
 public class TakeOffGroupAdapter extends BaseAdapter{
+	private boolean alertShown;
 
 	private LayoutInflater mInflater;
 	private Context context;
@@ -94,8 +95,11 @@ public class TakeOffGroupAdapter extends BaseAdapter{
 			holder.text.setText(array.length > 1 ? array[1] : str);
 		}
 		else {
-			Utils.getInstance();
-			Utils.getVectorListAlert(context, takeOffGroupNameVector);
+			if (!alertShown) {
+				alertShown = true;
+				Utils.getInstance();
+				Utils.getVectorListAlert(context, takeOffGroupNameVector);
+			}
 		}
 		return convertView;
 	}
