@@ -1450,12 +1450,12 @@ public class NetManger extends Application {
         Utils.getInstance().createShowProgressDialog(activity).show();
     }
 
-    public static void sendMerchandisersRequest(Activity activity, String userType) {
+    public static void sendMerchandisersRequest(Activity activity, String date) {
         MerchandiserListRequestModel evaluationScoreRequest = new MerchandiserListRequestModel(activity);
         JSONObject params = new JSONObject();
         try {
             params.put("supervisorId", UserPreferences.getPreferences().getUserId(activity));
-            params.put("date", userType);
+            params.put("date", date);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -352,13 +352,13 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 	 */
 	private void markRed() {
 		String selectedShopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
-		String seletedAssetType = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
+		String selectedRootId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
 		String selectedAssetId = UploadAbleDataConteiner.getDataContainer().getSelectedAssetType();
 		String selectedCateId = selectedListCateId;
 		if (!MerchandiserDataDao.isCategoryVisited(selectedShopId, selectedAssetId,
-				selectedCateId, seletedAssetType)) {
+				selectedCateId, selectedRootId)) {
 			MerchandiserDataDao.insertVisitedCategories(selectedShopId, selectedAssetId,
-					selectedCateId, seletedAssetType);
+					selectedCateId, selectedRootId);
 		}
 
 		markAvailibility(this);
@@ -370,12 +370,12 @@ public class AvailablityFacingInputScreen extends BaseActivity implements View.O
 	 */
 	private void markAvailibility(Context context) {
 		String selectedShopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
-		String selectedAssetId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
+		String selectedRootId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
 		String selectedCateId = Resources.getResources().getCategoryMenu(context).get(0) + "_"
 				+ UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getCategoryId();
-		if (!MerchandiserDataDao.isAssetParentTitleVisited(selectedShopId, selectedAssetId,
+		if (!MerchandiserDataDao.isAssetParentTitleVisited(selectedShopId, selectedRootId,
 				selectedCateId, "-2")) {
-			MerchandiserDataDao.insertVisitedParentTitle(selectedShopId, selectedAssetId,
+			MerchandiserDataDao.insertVisitedParentTitle(selectedShopId, selectedRootId,
 					selectedCateId, "-2");
 		}
 	}
