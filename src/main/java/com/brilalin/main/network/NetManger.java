@@ -219,16 +219,15 @@ public class NetManger extends Application {
         new JSONObject();
         auditSurvey = SyncDao.populateMerchandisorSavedData(context);
         while (auditSurvey != null) {
-            AuditSurvey mAuditSurvey = auditSurvey;
             SyncHelperInterface syncHelperInterface = SyncFactory.getInstance("PNG", 2);
             try {
-                syncHelperInterface.writeData(context, mAuditSurvey);
+                syncHelperInterface.writeData(context, auditSurvey);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Utils.writeFileString(gson.toJson(mAuditSurvey), Environment.getExternalStorageDirectory().toString() + "/MMA/" + mAuditSurvey.getShop().getId() + ".text");
+            Utils.writeFileString(gson.toJson(auditSurvey), Environment.getExternalStorageDirectory().toString() + "/MMA/" + auditSurvey.getShop().getId() + ".text");
             Resources.getResources().setLessCount(Resources.getResources().getLessCount() + 1);
-            MerchandiserDataDao.deleteFirstMerchandisor(mAuditSurvey.getClientSurveyId(), false);
+            MerchandiserDataDao.deleteFirstMerchandisor(auditSurvey.getClientSurveyId(), false);
             auditSurvey = SyncDao.populateMerchandisorSavedData(context);
         }
     }
