@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 /**
- * Account jobs U1 (profile, as S045) and U2 (password change after a default-password login, as
+ * Account jobs: the profile (as S045) and the password change after a default-password login (as
  * S044); the refused changes use S043, whose password they leave as it is.
  */
 @RunWith(RobolectricTestRunner.class)

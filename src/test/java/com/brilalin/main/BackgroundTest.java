@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-/** Jobs O1 (application), O2 (push token), O3 (shop alert) and O4 (time change log). */
+/** The application, the push token, the shop alert and the time change log. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

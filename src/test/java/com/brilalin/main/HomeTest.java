@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A3 (home), A4 (own attendance), A5 (logout), A6's prompts on home and U3 (info), from the start. */
+/** The home screen, own attendance, logout, the server's prompts on home and info, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs A1 (launch), A2 (login and download) and A6's login-time prompts, from SplashScreen. */
+/** Launch, login and download, and the login-time prompts, from SplashScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

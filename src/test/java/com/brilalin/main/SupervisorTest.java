@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
-/** Supervisor jobs V1–V5, each from the start (login as S042), and the rules they rest on. */
+/** The supervisor's jobs, each from the start (login as S042), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisorTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The module rows of the shop hub (M1-M8), each from the start to what it stores. */
+/** The category module rows of the shop hub, each from the start to what it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryModulesTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Complaint tracking (C1) on shop 1001, whose group 1 has the categories "Damaged Display" (two
+ * Complaint tracking on shop 1001, whose group 1 has the categories "Damaged Display" (two
  * actions) and "Expired Stock" (one action).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop modules M9-M22 of the module hub, each run from the start (login, merchandiser, route,
+ * The shop modules of the module hub, each run from the start (login, merchandiser, route,
  * shop, visit remark and shop photo) on shop 1001 of the Clifton route unless said otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
