@@ -41,11 +41,11 @@ public class ShareOfShelfAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// A null or empty vector still reports one row, not zero.
+		// A null or empty vector reports no rows, so getView never reads a missing element.
 		if (this.shareOfShareVector != null && this.shareOfShareVector.size() > 0) {
 			return this.shareOfShareVector.size();
 		}
-		return 1;
+		return 0;
 	}
 
 	@Override
@@ -78,14 +78,6 @@ public class ShareOfShelfAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-
-        if (shareOfShareVector == null || position >= shareOfShareVector.size()) {
-            holder.categoryTitle.setText("");
-            holder.achieved.setText("");
-            holder.minRequaredFacing.setVisibility(View.GONE);
-            holder.facingAchieved.setText("");
-            return view;
-        }
 
         holder.categoryTitle.setText(shareOfShareVector.get(position).getCategoryTitle());
         holder.achieved.setText(shareOfShareVector.get(position).getAchieved());

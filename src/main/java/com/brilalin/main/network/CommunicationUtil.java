@@ -101,13 +101,9 @@ public class CommunicationUtil {
 				return;
 			}
 
-			try {
-				len = dis.read(chr, 0, chr.length);
-				if (len == -1)
-					return;
-			} catch (IOException e) {
-				throw e;
-			}
+			len = dis.read(chr, 0, chr.length);
+			if (len == -1)
+				return;
 			pos = 0;
 		}
 	}

@@ -53,12 +53,12 @@ public class POPIssuedScreen extends BaseActivity {
 
         // The record is stored only when every field parsed.
         if (isDataEntered) {
-        long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
-        if (insertNumber > 0) {
-            UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, true);
-        } else {
-            UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, false);
-        }
+            long insertNumber = MerchandiserDataDao.insertPOPIssued(popDetails);
+            if (insertNumber > 0) {
+                UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, true);
+            } else {
+                UserPreferences.getPreferences().setPOPDataPresent(POPIssuedScreen.this, false);
+            }
         }
 
         if (!isDataEntered) {
