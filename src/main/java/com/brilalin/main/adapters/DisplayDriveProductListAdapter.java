@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.ui.R;
+import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.Utils;
 
@@ -37,6 +38,7 @@ public class DisplayDriveProductListAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		this.shopId = shopId;
 		this.rootId = rootId;
+		takeOffVector = DataHolder.getDataHolder().getDisplayDriveProducts(shopId + "_" + rootId + "_" + groupName);
 	}
 
 	@Override

@@ -95,14 +95,13 @@ public class AssetsType {
 	}
 
 	/**
-	 * Sums product counts over every brand in every category, not the number of brands. Brands
-	 * with 3 and 4 products give 7.
+	 * Counts the brands of every category. Brands with 3 and 4 products give 2.
 	 */
 	public int getBrandCount() {
 		int count = 0;
 		for (ProductCategory tmpProductCategory : productCategoryList) {
 			for (ProductBrand tmpProductBrand : tmpProductCategory.getProductBrandList()) {
-				count+=tmpProductBrand.getProductCount();
+				count+=1;
 			}
 
 		}

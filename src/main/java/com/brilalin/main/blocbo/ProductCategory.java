@@ -40,12 +40,12 @@ public class ProductCategory extends ListItem {
 	}
 
 	/**
-	 * Sums product counts of all brands, independent of the stored productCount field.
+	 * Counts the brands, independent of the stored productCount field.
 	 */
 	public int getBrandCount() {
 		int count = 0;
 		for (ProductBrand tmpProductBrand : ProductBrandList) {
-			count+=tmpProductBrand.getProductCount();
+			count+=1;
 		}
 		return count;
 	}

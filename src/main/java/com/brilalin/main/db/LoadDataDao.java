@@ -3793,6 +3793,7 @@ public class LoadDataDao extends DatabaseConnection{
 		}
 		c.close();
 		DataHolder.getDataHolder().setDisplayDriveGroups(headerGrupName);
+		DataHolder.getDataHolder().setDisplayDriveProducts(displayDriveProductList);
 	}
 
 	/**

@@ -21,6 +21,7 @@ import com.brilalin.main.bo.question.Question;
 import com.brilalin.main.bo.question.QuestionOption;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.LoginDao;
+import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Utils;
@@ -384,7 +385,8 @@ public class HelperModel {
 			String groupPictureStatus = util.readString(is);
 			LOG.debug("groupPictureStatus " + groupPictureStatus);
 
-
+			MerchandiserDataDao.insertOffTakeGroupData(groupId, groupName, groupPictureStatus);
+			LoginDao.insertOffTakeShopData(groupId, shopId, rootId);
 
 			int productCount = util.readInt(is);
 			LOG.debug("productCount " + productCount);
@@ -406,7 +408,7 @@ public class HelperModel {
 				takeOff.setProductDelivery("N");
 				takeOff.setGroupName(groupName);
 				takeOff.setGroupPictureStatus(groupPictureStatus);
-
+				LoginDao.insertOffTakeGroupProductData(groupId, productId, productTitle);
 			}
 
 		}

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.brilalin.main.bo.DataListener;
+import com.brilalin.main.bo.Merchandiser;
 import com.brilalin.main.db.LoadDataDao;
+import com.brilalin.main.db.LoginDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.network.HTTPWorkerAsyncTask;
@@ -54,6 +56,10 @@ public class MerchandiserAndShops implements DataListener {
                         int userId = commUtil.readInt(responseStream);
                         String userName = commUtil.readString(responseStream);
                         Log.i("Mercahndiser Name","<><>"+userName);
+                        Merchandiser merchandiser = new Merchandiser();
+                        merchandiser.setId(userId);
+                        merchandiser.setTitle(userName);
+                        LoginDao.insertMerchandiserListItems(merchandiser);
 
                         int sizeShop = commUtil.readInt(responseStream);
                         for (int j = 0; j < sizeShop; j++) {
@@ -61,6 +67,10 @@ public class MerchandiserAndShops implements DataListener {
                             int Shopid = commUtil.readInt(responseStream);
                             String ShopName = commUtil.readString(responseStream);
                             Log.i("Shop Name","<><>"+ShopName);
+                            // Shops are filed under their merchandiser's id, which is how
+                            // populateMerchandisorShopsListItems matches them.
+                            LoginDao.insertShopListItems("" + userId, "" + Shopid, ShopName, null, null, null, null, null,
+                                    null, null, null, null, null, 0, null, 0, 0, null, null, null, null);
                         }
                     }
                     LoadDataDao.populateMerchandisorShopsListItems();

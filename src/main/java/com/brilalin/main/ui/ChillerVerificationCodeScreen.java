@@ -93,13 +93,15 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Reacts only to the first back event, not to auto-repeat. The save here depends on the
-		// chiller's first picture, not on the verification capture time.
+		// Reacts only to the first back event, not to auto-repeat. Leaving depends on the chiller's
+		// first picture; the code is saved only once its picture and text are both given, as on
+		// Next.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) 
 		{
 			if(UploadAbleDataConteiner.getDataContainer().getChillerFirstPic() != null)
 			{
-				saveData();
+				if(UploadAbleDataConteiner.getDataContainer().getChillerVerificationImageTime() != null && chillerVerficationCode.getText().length() > 0)
+					saveData();
 				finish();
 			}
 			else

@@ -48,6 +48,7 @@ public class DisplayDriveProductListScreen extends BaseListActivity {
 
         rootId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
         shopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
+        groupId = UploadAbleDataConteiner.getDataContainer().getSelectedDisplayDriveGroupId();
         UploadAbleDataConteiner.getDataContainer().setSelectedOffTakeGroupId(
                 groupId);
         LoadDataDao.populateDisplayDriveItemsItems();

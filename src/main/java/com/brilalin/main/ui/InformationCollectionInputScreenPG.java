@@ -370,13 +370,14 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements
 		if (emptyFieldCheck) {
 			Resources.getResources().showAlert(this, getString(R.string.alert_title), getString(R.string.visit_all_fields));
 		} else {
-			// A failure while storing is printed and otherwise ignored, so marking and the
-			// compliance check still run.
+			// A failure while storing is printed, and the category is then neither marked nor
+			// checked for compliance.
 			try {
 				tempStoreProductsData();
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			// Only primary display with data type 0 shows the shelf share alert; every other case
 			// marks the category visited and closes the screen.

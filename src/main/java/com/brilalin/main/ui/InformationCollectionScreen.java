@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.brilalin.main.bo.Product;
 import com.brilalin.main.bo.PruductsValues;
+import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
@@ -55,7 +56,7 @@ public class InformationCollectionScreen extends BaseActivity implements
 		InputFilter[] filterArray2 = new InputFilter[1];
 		filterArray2[0] = new InputFilter.LengthFilter(5);
 		categoryId = getIntent().getExtras().getString(getString(R.string.cid));
-		productVector = productHash.get(categoryId);
+		productVector = LoadDataDao.getProductList(0, Utils.parseInteger(categoryId), Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId()));
 
 		if (productVector != null && productVector.size() > 0) {
 			radioGroups = new RadioGroup[productVector.size()];

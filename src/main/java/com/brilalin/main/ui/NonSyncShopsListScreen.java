@@ -255,6 +255,16 @@ public class NonSyncShopsListScreen extends BaseListActivity {
 		return super.onMenuItemSelected(featureId, item);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The upload goes on without this screen, but its progress dialog closes with it, so the
+		// task's later dismiss finds the dialog already closed.
+		if (progressBar != null) {
+			progressBar.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	// Polls the uploaded-shop counter once a second and shows it as progress until all shops are sent.
 	class MyTask extends AsyncTask<Integer, Integer, String> {
 

@@ -42,7 +42,7 @@ public class ShopChillerRemarksListScreen extends BaseListActivity {
         date = (TextView) findViewById(R.id.date_text);
         rootName.setText(getString(R.string.channel) + ": "
                 + Resources.getResources().getChennelName());
-        date.setText("2131689688: " + Resources.getResources().getCategoryName());
+        date.setText(getString(R.string.kpi) + ": " + Resources.getResources().getCategoryName());
         // Route and shop ids are read once here and passed to the adapter. A later change of
         // selection needs this screen to be recreated.
         rootId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();

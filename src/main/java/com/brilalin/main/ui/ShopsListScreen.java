@@ -148,7 +148,7 @@ public class ShopsListScreen extends BaseListActivity implements AdapterView.OnI
 		UploadAbleDataConteiner.getDataContainer().setSelectedDisplayDrive(((Shop)adapter.getShopsVector().get(selectedItemPosition)).isDiskDrive);
 		UploadAbleDataConteiner.getDataContainer().setSelectedChillerAvaiable(((Shop)adapter.getShopsVector().get(selectedItemPosition)).isChiilerAvailable);
 		UploadAbleDataConteiner.getDataContainer().setOffTakeDelivery(((Shop)adapter.getShopsVector().get(selectedItemPosition)).isTakeOffAvailable);
-		UploadAbleDataConteiner.getDataContainer().setSelectedCompetitionAvaiable(((Shop)adapter.getShopsVector().get(selectedItemPosition)).isTakeOffAvailable);
+		UploadAbleDataConteiner.getDataContainer().setSelectedCompetitionAvaiable(((Shop)adapter.getShopsVector().get(selectedItemPosition)).isCompetitionAvailable);
 		UploadAbleDataConteiner.getDataContainer().setSelectedIsRtmAllocated(((Shop)adapter.getShopsVector().get(selectedItemPosition)).getIsRtmAllocated());
 		selectedShopAddress = ((Shop)adapter.getShopsVector().get(selectedItemPosition)).shopAddress;
 		selectedShopName = ((Shop)adapter.getShopsVector().get(selectedItemPosition)).shop_name;

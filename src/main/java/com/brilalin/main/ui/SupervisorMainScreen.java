@@ -73,6 +73,7 @@ public class SupervisorMainScreen extends BaseActivity implements AdapterView.On
 		name.setClickable(false);
 		name.setEnabled(false);
 		name.setFocusable(false);
+		rootSpinner = (Spinner) findViewById(R.id.day_spinner);
 		rootVector = SupervisorDataHolder.getSupervisorDataHolder().getRoute();
 		rootItems = new Vector<String>();
 		// Titles are added in rootVector order, so a spinner position is also an index into

@@ -2,6 +2,7 @@ package com.brilalin.main.utils;
 
 import android.location.Location;
 
+import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.bo.ShopChillerList;
 import com.brilalin.main.bo.SupervisorEvaluationScore;
 import com.brilalin.main.bo.Unit;
@@ -43,6 +44,7 @@ public class DataHolder {
     private HashMap<String, Object> takeOffContainer = new HashMap<String, Object>();
     private HashMap<String, Vector<ShopChillerList>> shopChillerHashMap;
     private HashMap<String, Vector<String>> displayDriveGroups = new HashMap<String, Vector<String>>();
+    private HashMap<String, Vector<DisplayDriveOb>> displayDriveProducts;
     private String tradeLetterData;
     private String tradeLetterImageData;
     private boolean viewPlanogram;
@@ -167,6 +169,18 @@ public class DataHolder {
 
     public void setDisplayDriveGroups(HashMap<String, Vector<String>> displayDriveGroups) {
         this.displayDriveGroups = displayDriveGroups;
+    }
+
+    /**
+     * Display-drive products of one group, keyed "shopId_rootId_groupId" as
+     * LoadDataDao.populateDisplayDriveItemsItems builds them; null for a group without products.
+     */
+    public Vector<DisplayDriveOb> getDisplayDriveProducts(String shopRootGroupKey) {
+        return displayDriveProducts != null ? displayDriveProducts.get(shopRootGroupKey) : null;
+    }
+
+    public void setDisplayDriveProducts(HashMap<String, Vector<DisplayDriveOb>> displayDriveProducts) {
+        this.displayDriveProducts = displayDriveProducts;
     }
 
     public void setShopChillerHashMap(HashMap<String, Vector<ShopChillerList>> shopChillerHashMap) {

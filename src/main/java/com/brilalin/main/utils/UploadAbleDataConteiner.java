@@ -692,6 +692,10 @@ public class UploadAbleDataConteiner {
         this.displayDriveTime = displayDriveTime;
     }
 
+    public String getSelectedDisplayDriveGroupId() {
+        return selectedDisplayDriveGroupId;
+    }
+
     public void setSelectedDisplayDriveGroupId(String selectedDisplayDriveGroupId) {
         this.selectedDisplayDriveGroupId = selectedDisplayDriveGroupId;
     }

@@ -20,7 +20,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brilalin.main.AppHost;
+import com.brilalin.main.bo.DisplayDriveOb;
+import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
 import androidx.viewpager.widget.ViewPager;
 
@@ -202,6 +205,27 @@ public class CategoryModulesTest {
 		back(groups);
 		assertTrue(groups.isFinishing());
 		assertTrue(visited("-15", "1001"));
+	}
+
+	@Test
+	public void displayDriveGroupListsItsOwnProducts() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		for (String[] row : new String[][] {{"7", "Chillers", "501", "Cola"}, {"7", "Chillers", "502", "Juice"}, {"8", "Stands", "503", "Water"}}) {
+			DisplayDriveOb product = new DisplayDriveOb();
+			product.setShopId(UploadAbleDataConteiner.getDataContainer().getSelectedShopId());
+			product.setRootId(UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+			product.setGroupId(row[0]);
+			product.setGroupName(row[1]);
+			product.setProductId(row[2]);
+			product.setProductTitle(row[3]);
+			MerchandiserDataDao.insertDisplayDrive(product);
+		}
+		ListActivity groups = (ListActivity) FieldHost.open(hub, "Display Drive KPI");
+		FieldHost.tap(groups.getListView(), FieldHost.row(groups.getListView(), "Stands"));
+		ListActivity products = (ListActivity) AppHost.next(groups);
+		assertEquals(1, products.getListView().getAdapter().getCount());
+		FieldHost.row(products.getListView(), "Water");
+		assertEquals("8", UploadAbleDataConteiner.getDataContainer().getSelectedOffTakeGroupId());
 	}
 
 	@Test

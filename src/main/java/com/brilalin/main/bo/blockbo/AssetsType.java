@@ -98,14 +98,13 @@ public class AssetsType {
     }
 
     /**
-     * Adds up each brand's product count rather than counting brands. For example, brands with 3
-     * and 4 products give 7.
+     * Counts the brands of all categories. For example, brands with 3 and 4 products give 2.
      */
     public int getBrandCount() {
         int count = 0;
         for (ProductCategory productCategory : productCategoryList) {
             for (ProductBrand productBrand : productCategory.getProductBrandList()) {
-                count = count + productBrand.getProductCount();
+                count = count + 1;
             }
         }
         return count;

@@ -31,9 +31,7 @@ public class ProductCategory extends ListItem {
 		return productCount;
 	}
 	/**
-	 * Sums getProductCount over every brand rather than counting the brands. Brands with 3 and 5
-	 * products give 8, and an empty list gives 0. This category's own productCount field is not
-	 * read.
+	 * Counts the brands. Brands with 3 and 5 products give 2, and an empty list gives 0.
 	 */
 	public int getBrandCount() {
 		
@@ -45,7 +43,7 @@ public class ProductCategory extends ListItem {
 			
 			ProductBrand productBrand=iter.next();
 			
-			brandCount+=productBrand.getProductCount();
+			brandCount+=1;
 			
 		}
 

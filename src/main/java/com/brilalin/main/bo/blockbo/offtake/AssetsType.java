@@ -102,13 +102,13 @@ public class AssetsType {
 	}
 	
 	/**
-	 * Adds up getProductCount() of every brand in every category. Empty lists give 0.
+	 * Counts the brands of every category. Empty lists give 0.
 	 */
 	public int getBrandCount(){
 		int totalBrands=0;
 		for (ProductCategory productCategory : productCategoryList) {
 			for(ProductBrand productBrand:productCategory.getProductBrandList()){
-				totalBrands+=productBrand.getProductCount();
+				totalBrands+=1;
 			}
 		}
 		return totalBrands;
