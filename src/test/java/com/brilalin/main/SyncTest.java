@@ -244,9 +244,12 @@ public class SyncTest {
 		assertEquals(FIRST_SHOP, SyncDao.populateMerchandisorSavedData(main).getShop().getId());
 		assertNull(uploaded(FIRST_SHOP));
 		assertNull(uploaded(SECOND_SHOP));
-		// The upload progress only ends when every shop is counted; count them so it closes.
+		// The refusal closed the progress; shops counted later by other uploads don't end it in thanks.
+		Thread.sleep(1500);
 		Resources.getResources().setLessCount(2);
-		AppHost.next(pending);
+		Thread.sleep(1500);
+		AppHost.idle();
+		assertNull(shadowOf(pending).getNextStartedActivity());
 	}
 
 	/** From home: Submit, the first merchandiser, "Merchandising", the first route: its shop list. */

@@ -536,8 +536,8 @@ public class NetManger extends Application {
             for (ComplaintActions complaintActions : syncComplaintData.getComplaintActionList()) {
                 if (complaintActions.getImage() != null) {
                     File file = Utils.loadImageFileObject(context, "complaintImage_" +
-                            complaintActions.getId() + "_" + syncComplaintData.getShopId() + "_" +
-                            syncComplaintData.getRouteId() + "_" + complaintActions.getComplaintCategoryId());
+                            syncComplaintData.getShopId() + "_" + syncComplaintData.getRouteId() + "_" +
+                            complaintActions.getId() + "_" + complaintActions.getComplaintCategoryId());
                     if (file.exists())
                         imageParams.put("complaintImage_" +
                                 complaintActions.getId() + "_" + syncComplaintData.getShopId() + "_" +
@@ -548,7 +548,7 @@ public class NetManger extends Application {
             headers.put("data", reqBody);
 
             if (tradeLetter.getRemark() != null && tradeLetter.getRemark().equals("Y")) {
-                File file = Utils.loadImageFileObject(context, "14_" + syncComplaintData.getShopId() + "_" + syncComplaintData.getRouteId());
+                File file = Utils.loadImageFileObject(context, "tradeLetterImage_" + syncComplaintData.getShopId() + "_" + syncComplaintData.getRouteId());
                 if (file.exists())
                     imageParams.put("tradeLetterImage", file);
             }

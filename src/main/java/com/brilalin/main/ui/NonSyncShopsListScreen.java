@@ -276,9 +276,9 @@ public class NonSyncShopsListScreen extends BaseListActivity {
 		
 		@Override
 		protected String doInBackground(Integer... params) {
-			// The loop has no other exit, so the task ends only when the counter updated by the
-			// upload reaches the total in params[0].
-			while (Resources.getResources().getLessCount() < params[0]) {
+			// The task ends when the counter updated by the upload reaches the total in params[0],
+			// or when the dialog was closed, as an upload error or this screen's end does.
+			while (Resources.getResources().getLessCount() < params[0] && progressBar.isShowing()) {
 				try {
 					publishProgress(Resources.getResources().getLessCount(), params[0]);
 					Thread.sleep(1*1000);
@@ -286,13 +286,16 @@ public class NonSyncShopsListScreen extends BaseListActivity {
 					e.printStackTrace();
 				}
 			}
-			return "Task Completed.";
+			return Resources.getResources().getLessCount() >= params[0] ? "Task Completed." : null;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
-			// Runs on the UI thread once all shops are counted. It closes the dialog, records the
-			// success time and opens the thanks screen.
+			// Runs on the UI thread. Once all shops are counted it closes the dialog, records the
+			// success time and opens the thanks screen; a stopped task does none of these.
+			if (result == null) {
+				return;
+			}
 			progressBar.dismiss();
 			UserPreferences.getPreferences().setSyncSuccessTime(context, Utils.getNewFormatDateTime());
 			Intent	myIntent = new Intent(context, ThanksScreen.class);

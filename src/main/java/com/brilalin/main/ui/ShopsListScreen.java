@@ -83,6 +83,11 @@ public class ShopsListScreen extends BaseListActivity implements AdapterView.OnI
 	public Vector<Shop> getShoplist(){
 		Vector<Shop> shopsList = new Vector<Shop>();
 		// The freshly created Vector is discarded; the DAO result is returned exactly as given.
+		if ("abnormal_shops".equals(requestType)) {
+			return LoadDataDao.getAbnormalShopList();
+		} else if ("red_flag_shops".equals(requestType)) {
+			return LoadDataDao.getRedFlagShopList();
+		}
 		shopsList = LoadDataDao.getSelectedRouteShop(-1);
 		return shopsList;
 	}

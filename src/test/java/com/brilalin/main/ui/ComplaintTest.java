@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -23,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +98,29 @@ public class ComplaintTest {
 		String files = survey.get("files").toString();
 		assertTrue(files, files.contains("complaintImage_1001_10_1_1") && files.contains("complaintImage_1001_10_2_1"));
 		assertFalse(files, files.contains("complaintImage_1001_10_3_2"));
+	}
+
+	/** A visit saved offline and sent by the pending screen's Sync Data carries its complaint photo with the modules. */
+	@Test
+	public void pendingSyncDataSendsTheComplaintPhotoWithTheModules() throws Exception {
+		CategoryKPIListScreen hub = FieldHost.openHub(0, 0, 0);
+		FieldHost.tap(hub.getListView(), FieldHost.row(hub.getListView(), "Complaint Tracking"));
+		Activity categories = AppHost.next(hub);
+		FieldHost.tap((ListView) categories.findViewById(R.id.list), 0);
+		Activity actions = AppHost.next(categories);
+		FieldHost.tap((ListView) actions.findViewById(R.id.list), 0);
+		Activity action = AppHost.next(actions);
+		action.findViewById(R.id.popup_yes).performClick();
+		FieldHost.photo(action);
+		FieldHost.back(action);
+		ConnectivityManager connectivity = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		FieldFlowTest.save(hub, "1001");
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		Activity pending = AppHost.start(new Intent(hub, NonSyncShopsListScreen.class));
+		pending.onMenuItemSelected(0, new RoboMenuItem(0));
+		JsonObject modules = AppHost.until(() -> AppHost.server.received("modules").stream().findFirst().orElse(null));
+		assertEquals("[\"complaintImage_1_1001_10_1\"]", modules.get("files").toString());
 	}
 }
