@@ -258,7 +258,7 @@ public class NonSyncShopsListScreen extends BaseListActivity {
 	@Override
 	protected void onDestroy() {
 		// The upload goes on without this screen, but its progress dialog closes with it, so the
-		// task's later dismiss finds the dialog already closed.
+		// task stops instead of touching a dialog whose window is gone.
 		if (progressBar != null) {
 			progressBar.dismiss();
 		}
